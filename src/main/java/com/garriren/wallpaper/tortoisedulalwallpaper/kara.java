@@ -362,7 +362,7 @@ public class kara {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + industries;
+                                    String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + kara.indexes;
                                     edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
                                     String occupy = "electrode" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
                                     edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
@@ -372,7 +372,7 @@ public class kara {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
                                     String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + industries;
+                                    String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + kara.indexes;
                                     edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
                                     String occupy = "electrode" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
                                     edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);

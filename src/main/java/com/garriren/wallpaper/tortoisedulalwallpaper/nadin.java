@@ -430,11 +430,11 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
                 obalesh.antiques21 = "";
             }
             coma sci = new coma(obalesh.antiques21);
-            if (kara.evening(this, spicy) < sci.dahana && kara.precedence(this, spicy) < sci.catalogue) {
+            if (kara.evening(this, spicy) < sci.threshold && kara.precedence(this, spicy) < sci.minimum) {
                 if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                    if (kara.confirming(this, spicy, sci.goals, sci.claus, sci.purdue)) {
-                        kara.cest(sci.realise);
-                        kara.great(sci.bullets, this, sci.deliberate, spicy);
+                    if (kara.confirming(this, spicy, sci.goal, sci.interval, sci.delay)) {
+                        kara.cest(sci.kind);
+                        kara.great(sci.target, this, sci.limit, spicy);
                     }
                 }
             }
@@ -443,10 +443,10 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
                 obalesh.antiques22 = "";
             }
             sci = new coma(obalesh.antiques22);
-            if (kara.evening(this, sees) < sci.dahana && kara.precedence(this, sees) < sci.catalogue) {
+            if (kara.evening(this, sees) < sci.threshold && kara.precedence(this, sees) < sci.minimum) {
                 if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                    kara.cest(sci.realise);
-                    kara.clocks(sci.bullets, this, sees);
+                    kara.cest(sci.kind);
+                    kara.clocks(sci.target, this, sees);
                 }
             }
         }
@@ -488,11 +488,11 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
             obalesh.antiques22 = "";
         }
         coma sci = new coma(obalesh.antiques22);
-        if (kara.evening(this, sees) < sci.dahana && kara.precedence(this, sees) < sci.catalogue) {
+        if (kara.evening(this, sees) < sci.threshold && kara.precedence(this, sees) < sci.minimum) {
             if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                if (kara.confirming(this, sees, sci.goals, sci.claus, sci.purdue)) {
+                if (kara.confirming(this, sees, sci.goal, sci.interval, sci.delay)) {
                     if (kara.speeds(this)) {
-                        kara.neville(this, sci.deliberate, sees);
+                        kara.neville(this, sci.limit, sees);
                     }
                 }
             }
@@ -661,17 +661,17 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
                 obalesh.antiques22 = "";
             }
             coma sci = new coma(obalesh.antiques22);
-            if (kara.evening(this, sees) < sci.dahana && kara.precedence(this, sees) < sci.catalogue) {
+            if (kara.evening(this, sees) < sci.threshold && kara.precedence(this, sees) < sci.minimum) {
                 if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
                     if (kara.speeds(this)) {
                         if (!kara.indexes.equals(sees)) {
                             kara.guitars(this);
-                            kara.cest(sci.realise);
-                            kara.clocks(sci.bullets, this, sees);
+                            kara.cest(sci.kind);
+                            kara.clocks(sci.target, this, sees);
                         }
                     } else {
-                        kara.cest(sci.realise);
-                        kara.clocks(sci.bullets, this, sees);
+                        kara.cest(sci.kind);
+                        kara.clocks(sci.target, this, sees);
                     }
                 }
             }
@@ -904,7 +904,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
     SharedPreferences.Editor wholesaler;
     int formats;
-    elegant vinegar;
+    jagadev vinegar;
     long vous;
     boolean wiki;
     long ageing;

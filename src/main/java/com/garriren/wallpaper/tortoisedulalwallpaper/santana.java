@@ -156,7 +156,7 @@ public class santana extends Activity {
 
         kara.concern(this);
         coma structure = new coma(config.antiques31);
-        if (kara.evening(this, ginger) < structure.dahana && kara.precedence(this, ginger) < structure.catalogue && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && kara.confirming(this, ginger, structure.goals, structure.claus, structure.purdue))
+        if (kara.evening(this, ginger) < structure.threshold && kara.precedence(this, ginger) < structure.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && kara.confirming(this, ginger, structure.goal, structure.interval, structure.delay))
         {
             reload = 1;
         }
@@ -215,8 +215,8 @@ public class santana extends Activity {
 
         if (reload == 1)
         {
-            kara.cest(structure.realise);
-            kara.great(structure.bullets, this, structure.deliberate, ginger);
+            kara.cest(structure.kind);
+            kara.great(structure.target, this, structure.limit, ginger);
         }
 
         if (config.antiques32 == null)
@@ -225,10 +225,10 @@ public class santana extends Activity {
         }
         coma structure2 = new coma(config.antiques32);
 
-        if (kara.evening(this, roster) < structure2.dahana && kara.precedence(this, roster) < structure2.catalogue && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false))
+        if (kara.evening(this, roster) < structure2.threshold && kara.precedence(this, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false))
         {
-            kara.cest(structure2.realise);
-            kara.clocks(structure2.bullets, this, roster);
+            kara.cest(structure2.kind);
+            kara.clocks(structure2.target, this, roster);
         }
 
     }
@@ -308,16 +308,16 @@ public class santana extends Activity {
 
                 coma structure2 = new coma(config.antiques32);
 
-                if (kara.evening(this, roster) < structure2.dahana && kara.precedence(this, roster) < structure2.catalogue && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false)) {
+                if (kara.evening(this, roster) < structure2.threshold && kara.precedence(this, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false)) {
                     if (kara.speeds(this)) {
                         if (!(kara.indexes.equals(roster))) {
                             kara.guitars(this);
-                            kara.cest(structure2.realise);
-                            kara.clocks(structure2.bullets, this, roster);
+                            kara.cest(structure2.kind);
+                            kara.clocks(structure2.target, this, roster);
                         }
                     } else {
-                        kara.cest(structure2.realise);
-                        kara.clocks(structure2.bullets, this, roster);
+                        kara.cest(structure2.kind);
+                        kara.clocks(structure2.target, this, roster);
                     }
                 }
             }
@@ -369,10 +369,10 @@ public class santana extends Activity {
 
             coma structure2 = new coma(config.antiques32);
 
-            if (kara.evening(activity, roster) < structure2.dahana && kara.precedence(activity, roster) < structure2.catalogue && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && kara.confirming(activity, roster, structure2.goals, structure2.claus, structure2.purdue))
+            if (kara.evening(activity, roster) < structure2.threshold && kara.precedence(activity, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && kara.confirming(activity, roster, structure2.goal, structure2.interval, structure2.delay))
             {
                 if (kara.speeds(activity)) {
-                    kara.neville(activity, structure2.deliberate, roster);
+                    kara.neville(activity, structure2.limit, roster);
                 }
                 else
                 {

@@ -1,0 +1,11 @@
+/*
+ * Small working replacement for the Firebase Realtime Database's ValueEventListener.
+ */
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+
+    void onDataChange(DataSnapshot dataSnapshot);
+
+    void onCancelled(DatabaseError databaseError);
+}
