@@ -90,13 +90,13 @@ public class AdsTest {
 
     @Test
     public void countsAreDaily() {
-        nadin screen = AppRun.start().get();
+        nadin screen = AppRun.start(AppRun.settings("10, 300, 3, 0, 1, 1000, admob, onload", "")).get();
+        String placement = AppRun.setting("sliding");
+        assertEquals(1, kara.evening(screen, placement));
         String yesterday = new java.sql.Date(System.currentTimeMillis() - 86400000L).toString().replace("-", "");
-        AppRun.retro().edit().putLong("jayanta" + yesterday + "daily", 5).putLong("electrode" + yesterday + "daily", 5).commit();
-        assertEquals(0, kara.evening(screen, "daily"));
-        assertEquals(0, kara.precedence(screen, "daily"));
-        kara.neville(screen, 0, "daily");
-        assertEquals(1, kara.evening(screen, "daily"));
+        AppRun.retro().edit().putLong("jayanta" + yesterday + placement, 5).putLong("electrode" + yesterday + placement, 5).commit();
+        assertEquals(1, kara.evening(screen, placement));
+        assertEquals(0, kara.precedence(screen, placement));
     }
 
     @Test

@@ -64,7 +64,9 @@ public class GalleryTest {
         nadin screen = AppRun.start().get();
         Gallery gallery = screen.findViewById(R.id.naked);
         assertEquals(3, gallery.getCount());
+        assertTrue(((ImageView) gallery.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
         assertEquals(RED, previewColour(screen));
+        assertEquals(320, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.processed)).getDrawable()).getBitmap().getHeight());
         long range = Long.parseLong(AppRun.setting("lynx"));
         for (String placement : new String[] {"leased", "supplier", "sliding", "inclined", "nashville", "passive", "vipul", "flashing"}) {
             long draw = AppRun.retro().getLong("banff" + AppRun.setting(placement), 0);
