@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 
 public class GoogleApiAvailability {
 
-    public static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
+    private static final String GOOGLE_PLAY_SERVICES_PACKAGE = "com.google.android.gms";
 
     private static final GoogleApiAvailability INSTANCE = new GoogleApiAvailability();
 
