@@ -7,11 +7,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -38,9 +38,9 @@ public class GalleryTest {
     static final int GREEN = 0xFF43A047;
     static final int BLUE = 0xFF1E88E5;
 
-    static int previewColour(nadin screen) {
+    static Bitmap preview(nadin screen) {
         ImageView preview = screen.findViewById(R.id.processed);
-        return ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0);
+        return ((BitmapDrawable) preview.getDrawable()).getBitmap();
     }
 
     static void grantStorage() {
@@ -65,8 +65,8 @@ public class GalleryTest {
         Gallery gallery = screen.findViewById(R.id.naked);
         assertEquals(3, gallery.getCount());
         assertTrue(((ImageView) gallery.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
-        assertEquals(RED, previewColour(screen));
-        assertEquals(320, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.processed)).getDrawable()).getBitmap().getHeight());
+        assertEquals(RED, preview(screen).getPixel(0, 0));
+        assertEquals(320, preview(screen).getHeight());
         long range = Long.parseLong(AppRun.setting("lynx"));
         for (String placement : new String[] {"leased", "supplier", "sliding", "inclined", "nashville", "passive", "vipul", "flashing"}) {
             long draw = AppRun.retro().getLong("banff" + AppRun.setting(placement), 0);
@@ -119,7 +119,7 @@ public class GalleryTest {
         Gallery gallery = screen.findViewById(R.id.naked);
         gallery.setSelection(2);
         AppRun.idle();
-        assertEquals(BLUE, previewColour(screen));
+        assertEquals(BLUE, preview(screen).getPixel(0, 0));
 
         Intent ad = browseToAnAd(screen);
         assertEquals(drop.class.getName(), ad.getComponent().getClassName());
@@ -200,10 +200,8 @@ public class GalleryTest {
     public void returningAfterTheAdPreloadsAgain() {
         ActivityController<nadin> run = AppRun.start(AppRun.settings("", "10, 300, 3, 0, 1, 1000, admob, preload"));
         Intent ad = browseToAnAd(run.get());
-        Activity message = AppRun.open(drop.class, ad).get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         InterstitialAd shown = kara.manikandan;
-        shadowOf(run.get()).receiveResult(ad, shadowOf(message).getResultCode(), shadowOf(message).getResultIntent());
+        AdsTest.finishDrop(run.get(), ad);
         assertFalse(shown.isLoaded());
 
         run.pause().resume();
