@@ -27,6 +27,7 @@ public class drop extends Activity {
   String messageText;
   String resultKey;
   SharedPreferences prefs;
+  CountDownTimer timer;
 
 
 
@@ -75,7 +76,7 @@ public class drop extends Activity {
     if (timeoutMillis > 0) {
       // The tick interval equals the whole timeout, so the timer serves only as a single delay,
       // and onTick does nothing.
-      new CountDownTimer(timeoutMillis, timeoutMillis) {
+      timer = new CountDownTimer(timeoutMillis, timeoutMillis) {
         @Override
         public void onTick(long millisUntilFinished) {
         }
@@ -95,6 +96,9 @@ public class drop extends Activity {
   }
 
   protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
     super.onDestroy();
   }
 

@@ -249,6 +249,8 @@ public class kara {
                             }
                         }, prefs.getBoolean("smoke", false));
                     }
+                    else
+                        UnityAds.show(adActivity, tamonash);
                 }
                 else{
                     if (prefs.getBoolean("smoke", false))

@@ -472,7 +472,9 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
     private void ilamparidhi(int position) {
         try {
-            setWallpaper(getResources().openRawResource(tahiti.get(position)));
+            InputStream wallpaper = getResources().openRawResource(tahiti.get(position));
+            setWallpaper(wallpaper);
+            wallpaper.close();
             setResult(RESULT_OK);
             servers();
         } catch (IOException e) {
@@ -588,9 +590,10 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
 
     private void islanders(int position) {
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(tahiti.get(position)));
+        InputStream wallpaper = getResources().openRawResource(tahiti.get(position));
+        Bitmap bitmap = BitmapFactory.decodeStream(wallpaper);
         try {
-
+            wallpaper.close();
             File cachePath = new File(getCacheDir(), hollywood);
             cachePath.mkdirs();
             FileOutputStream stream = new FileOutputStream(cachePath + boudhayan + oakland + mpeg + devices);
@@ -704,13 +707,15 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     private void praver(int position) {
-        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(tahiti.get(position)));
+        InputStream wallpaper = getResources().openRawResource(tahiti.get(position));
+        Bitmap bitmap = BitmapFactory.decodeStream(wallpaper);
         slave = getResources().getStringArray(R.array.coherent)[position];
         String rootPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + boudhayan + serials.getString("iraqi", carroll)) + welcome + slave + mpeg + haitian;
         File cacheFile = new File(rootPath);
 
         InputStream istr = getResources().openRawResource(getResources().getIdentifier(slave, timestamp, getPackageName()));
         try {
+            wallpaper.close();
             lights(istr, cacheFile);
         } catch (IOException e) {
             e.printStackTrace();
@@ -721,16 +726,19 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         targetFile.getParentFile().mkdirs();
         targetFile.createNewFile();
 
-        FileOutputStream fos = new FileOutputStream(targetFile, true);
+        FileOutputStream fos = new FileOutputStream(targetFile);
 
         byte buffer[] = new byte[1024];
         int read;
 
-        while ((read = is.read(buffer)) > 0) {
-            fos.write(buffer, 0, read);
+        try {
+            while ((read = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, read);
+            }
+        } finally {
+            is.close();
+            fos.close();
         }
-        is.close();
-        fos.close();
         demons(targetFile);
     }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -77,6 +78,17 @@ public class AdsTest {
         assertEquals(1, kara.evening(screen, AppRun.setting("inclined")));
         assertEquals(1, kara.precedence(screen, AppRun.setting("inclined")));
         assertFalse(kara.speeds(screen));
+    }
+
+    @Test
+    public void unityShowsAnOnLoadAdThatIsAlreadyReady() {
+        String unity = "10, 0, 3, 0, 1, 1000, unity, game#unity-ready";
+        nadin screen = AppRun.start(AppRun.settings(unity, unity)).get();
+        AppRun.idle();
+        assertTrue(kara.speeds(screen));
+        long finished = kara.precedence(screen, AppRun.setting("watkins"));
+        Robolectric.buildActivity(nadin.class).setup();
+        assertEquals(finished + 1, kara.precedence(screen, AppRun.setting("watkins")));
     }
 
     @Test

@@ -156,6 +156,10 @@ public class GalleryTest {
         nadin screen = AppRun.start().get();
         screen.findViewById(R.id.spine).performClick();
         assertSaved(screen);
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Wallpapers/_wallpaper_red.png");
+        long size = saved.length();
+        screen.findViewById(R.id.spine).performClick();
+        assertEquals(size, saved.length());
     }
 
     static Intent assertShared() {
