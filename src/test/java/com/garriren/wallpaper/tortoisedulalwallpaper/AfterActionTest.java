@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,18 +18,14 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AfterActionTest {
 
-    static String text(santana screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsItsTextsAndTheRatingBar() {
         santana screen = AppRun.afterAction(null).get();
-        assertEquals(AppRun.setting("team"), text(screen, R.id.fortune));
-        assertEquals(AppRun.setting("sunderland"), text(screen, R.id.dolls));
-        assertEquals(AppRun.setting("longer"), text(screen, R.id.henderson));
-        assertEquals(AppRun.setting("digimon"), text(screen, R.id.fucked));
-        assertEquals(AppRun.setting("ticket"), text(screen, R.id.studios));
+        assertEquals(AppRun.setting("team"), AppRun.text(screen, R.id.fortune));
+        assertEquals(AppRun.setting("sunderland"), AppRun.text(screen, R.id.dolls));
+        assertEquals(AppRun.setting("longer"), AppRun.text(screen, R.id.henderson));
+        assertEquals(AppRun.setting("digimon"), AppRun.text(screen, R.id.fucked));
+        assertEquals(AppRun.setting("ticket"), AppRun.text(screen, R.id.studios));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.buff).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.dolls).getVisibility());
     }
@@ -51,7 +46,7 @@ public class AfterActionTest {
         screen.findViewById(R.id.fortune).performClick();
         screen = AppRun.open(santana.class, null).get();
         assertEquals(View.GONE, screen.findViewById(R.id.buff).getVisibility());
-        assertEquals(AppRun.setting("projector"), text(screen, R.id.henderson));
+        assertEquals(AppRun.setting("projector"), AppRun.text(screen, R.id.henderson));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class GalleryTest {
         assertEquals(santana.class.getName(), AppRun.next().getComponent().getClassName());
     }
 
-    static void assertSaved(nadin screen) {
+    static File assertSaved(nadin screen) {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Wallpapers/_wallpaper_red.png");
         assertEquals(RED, BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
         ContentValues registered = shadowOf(screen.getContentResolver()).getInsertStatements().get(0).getContentValues();
@@ -148,6 +148,7 @@ public class GalleryTest {
         assertEquals(AppRun.setting("cameltoe") + "Wallpapers/_wallpaper_red.png", AppRun.setting("knowing"));
         assertEquals(1, AppRun.retro().getLong("hughes", 0));
         assertEquals(santana.class.getName(), AppRun.next().getComponent().getClassName());
+        return saved;
     }
 
     @Test
@@ -155,8 +156,7 @@ public class GalleryTest {
         grantStorage();
         nadin screen = AppRun.start().get();
         screen.findViewById(R.id.spine).performClick();
-        assertSaved(screen);
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Wallpapers/_wallpaper_red.png");
+        File saved = assertSaved(screen);
         long size = saved.length();
         screen.findViewById(R.id.spine).performClick();
         assertEquals(size, saved.length());

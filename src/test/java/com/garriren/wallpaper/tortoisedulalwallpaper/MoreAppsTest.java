@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,17 +22,13 @@ public class MoreAppsTest {
         return AppRun.open(expresses.class, AppRun.next()).get();
     }
 
-    static String text(expresses screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void tilesShowTheirTextsAndOpenTheirApps() {
         expresses screen = moreApps(null);
-        assertEquals(AppRun.setting("ally"), text(screen, R.id.condition));
-        assertEquals(AppRun.setting("plug"), text(screen, R.id.audubon));
-        assertEquals(AppRun.setting("polyphonic"), text(screen, R.id.gage));
-        assertEquals(AppRun.setting("docket"), text(screen, R.id.body));
+        assertEquals(AppRun.setting("ally"), AppRun.text(screen, R.id.condition));
+        assertEquals(AppRun.setting("plug"), AppRun.text(screen, R.id.audubon));
+        assertEquals(AppRun.setting("polyphonic"), AppRun.text(screen, R.id.gage));
+        assertEquals(AppRun.setting("docket"), AppRun.text(screen, R.id.body));
 
         screen.findViewById(R.id.seoul).performClick();
         assertEquals(AppRun.setting("shell") + AppRun.setting("hewitt"), AppRun.next().getDataString());
