@@ -3,9 +3,9 @@
  * "retro" preferences file, and offers a share action in its menu. Tapping a tile calls barn,
  * which opens a stored base address plus the tile's suffix in the app whose package name is
  * stored, or in any viewer through a second base when that app cannot handle it. onCreate ends by
- * decoding stored JSON into jagadev, turning its antiques41 string into coma limits, and calling
- * kara only when stored counters and flags allow it. Activity results are forwarded to kara as
- * well.
+ * decoding stored JSON into AppSettings, turning its antiques41 string into AdRule limits, and
+ * calling Interstitials only when stored counters and flags allow it. Activity results are
+ * forwarded to Interstitials as well.
  */
 package com.garriren.wallpaper.tortoisedulalwallpaper;
 
@@ -211,28 +211,28 @@ public class expresses extends Activity {
 	    
 	    mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
 
-	    // A missing antiques41 becomes an empty string so that coma receives non-null input. An
-	    // empty string leaves every coma value at 0 or empty.
-	    jagadev config = new Gson().fromJson(prefs.getString("philosophy", emptyString), jagadev.class);
+	    // A missing antiques41 becomes an empty string so that AdRule receives non-null input. An
+	    // empty string leaves every AdRule value at 0 or empty.
+	    AppSettings config = new Gson().fromJson(prefs.getString("philosophy", emptyString), AppSettings.class);
 	    if (config.antiques41 == null) {
 	      config.antiques41 = "";
 	    }
-	    // kara.concern runs on every creation, before the gate below, whatever that gate decides.
-	    kara.concern(this);
-	    coma adConfig = new coma(config.antiques41);
-	    // All four conditions must hold. Both kara counts for installKey must be below their
+	    // Interstitials.init runs on every creation, before the gate below, whatever that gate decides.
+	    Interstitials.init(this);
+	    AdRule adConfig = new AdRule(config.antiques41);
+	    // All four conditions must hold. Both Interstitials counts for installKey must be below their
 	    // limits, the stored "printers" count must be below 1 (an absent value counts as 0), and
-	    // "verbal" must be stored as true. With default coma values the first two limits are 0, so
+	    // "verbal" must be stored as true. With default AdRule values the first two limits are 0, so
 	    // only negative counts pass.
-	    if ((kara.evening(this, installKey) < adConfig.threshold) &&
-	      (kara.precedence(this, installKey) < adConfig.minimum) &&
+	    if ((Interstitials.shownToday(this, installKey) < adConfig.threshold) &&
+	      (Interstitials.clickedToday(this, installKey) < adConfig.minimum) &&
 	      (prefs.getLong("printers", 0) < 1) &&
 	      prefs.getBoolean("verbal", false)) {
-	      // kind and target are passed on only when kara.confirming accepts goal, interval and
-	      // delay, and cest always runs before great.
-	      if (kara.confirming(this, installKey, adConfig.goal, adConfig.interval, adConfig.delay)) {
-	          kara.cest(adConfig.kind);
-	          kara.great(adConfig.target, this, adConfig.limit, installKey);
+	      // kind and target are passed on only when Interstitials.shouldShow accepts goal, interval and
+	      // delay, and setNetwork always runs before loadAndShow.
+	      if (Interstitials.shouldShow(this, installKey, adConfig.goal, adConfig.interval, adConfig.delay)) {
+	          Interstitials.setNetwork(adConfig.kind);
+	          Interstitials.loadAndShow(adConfig.target, this, adConfig.limit, installKey);
 	      } 
 	    } 
 	}
@@ -308,9 +308,9 @@ public class expresses extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    // Every result, whatever its request code, goes to kara.cucumber, and the superclass method is
-    // not called.
-    kara.cucumber(requestCode, resultCode, data);
+    // Every result, whatever its request code, goes to Interstitials.onActivityResult, and the
+    // superclass method is not called.
+    Interstitials.onActivityResult(requestCode, resultCode, data);
   }
 
 }

@@ -65,8 +65,8 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     int muktananda;
     SharedPreferences serials;
     long mounted;
-    jagadev mLocalConfig;
-    jagadev obalesh;
+    AppSettings mLocalConfig;
+    AppSettings obalesh;
     String oakland;
     String hollywood;
     String retriever;
@@ -92,14 +92,14 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     String successor;
     String enhancing;
     String haitian;
-    elegant bhanu;
-    elegant chaotic;
+    RemoteSettings bhanu;
+    RemoteSettings chaotic;
     Long anshumat;
     Long lighted;
     String curtis;
     String sluts;
     String properly;
-    elegant doctor;
+    RemoteSettings doctor;
     boolean partnering;
     long ilavenil;
     int shania = 0;
@@ -165,7 +165,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
         shania = 0;
 
-        kara.concern(this);
+        Interstitials.init(this);
         Random rand = new Random();
         mounted = rand.nextInt(formats) + 1;
         wholesaler = serials.edit();
@@ -220,11 +220,11 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
         Gson gson = new Gson();
         String jsonLocalConfig = serials.getString("philosophy", carroll);
-        bhanu = new elegant();
+        bhanu = new RemoteSettings();
         anshumat = Long.valueOf(0);
 
         if (!jsonLocalConfig.equals(carroll)) {
-            bhanu.leopard = gson.fromJson(jsonLocalConfig, jagadev.class);
+            bhanu.leopard = gson.fromJson(jsonLocalConfig, AppSettings.class);
             anshumat = serials.getLong("sutej", 0);
             bhanu.lambert = anshumat;
         }
@@ -317,7 +317,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     private void chittesh() {
-        vinegar = new jagadev();
+        vinegar = new AppSettings();
         vinegar.faux = Long.parseLong(serials.getString("june", carroll));
         vinegar.soon = Long.valueOf(0);
         vinegar.anshuman = Long.parseLong(serials.getString("urine", carroll));
@@ -340,7 +340,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         vinegar.antiques41 = carroll;
         vinegar.antiques42 = carroll;
 
-        elegant main = new elegant();
+        RemoteSettings main = new RemoteSettings();
         main.lambert = ageing;
         main.leopard = vinegar;
 
@@ -348,7 +348,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     private void supervisor() {
-        vinegar = new jagadev();
+        vinegar = new AppSettings();
         vinegar.faux = Long.parseLong(serials.getString("june", carroll));
         vinegar.soon = Long.valueOf(0);
         vinegar.anshuman = Long.parseLong(serials.getString("urine", carroll));
@@ -386,7 +386,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 doctor = null;
-                doctor = dataSnapshot.getValue(elegant.class);
+                doctor = dataSnapshot.getValue(RemoteSettings.class);
 
                 if (doctor != null) {
                     wholesaler = serials.edit();
@@ -413,7 +413,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     private void anwar() {
         String jsonLocalConfig = serials.getString("philosophy", carroll);
         Gson gson = new Gson();
-        obalesh = gson.fromJson(jsonLocalConfig, jagadev.class);
+        obalesh = gson.fromJson(jsonLocalConfig, AppSettings.class);
 
         if (mounted > obalesh.faux) {
             wholesaler.putBoolean("verbal", false);
@@ -429,12 +429,12 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
             if (obalesh.antiques21 == null) {
                 obalesh.antiques21 = "";
             }
-            coma sci = new coma(obalesh.antiques21);
-            if (kara.evening(this, spicy) < sci.threshold && kara.precedence(this, spicy) < sci.minimum) {
+            AdRule sci = new AdRule(obalesh.antiques21);
+            if (Interstitials.shownToday(this, spicy) < sci.threshold && Interstitials.clickedToday(this, spicy) < sci.minimum) {
                 if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                    if (kara.confirming(this, spicy, sci.goal, sci.interval, sci.delay)) {
-                        kara.cest(sci.kind);
-                        kara.great(sci.target, this, sci.limit, spicy);
+                    if (Interstitials.shouldShow(this, spicy, sci.goal, sci.interval, sci.delay)) {
+                        Interstitials.setNetwork(sci.kind);
+                        Interstitials.loadAndShow(sci.target, this, sci.limit, spicy);
                     }
                 }
             }
@@ -442,11 +442,11 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
             if (obalesh.antiques22 == null) {
                 obalesh.antiques22 = "";
             }
-            sci = new coma(obalesh.antiques22);
-            if (kara.evening(this, sees) < sci.threshold && kara.precedence(this, sees) < sci.minimum) {
+            sci = new AdRule(obalesh.antiques22);
+            if (Interstitials.shownToday(this, sees) < sci.threshold && Interstitials.clickedToday(this, sees) < sci.minimum) {
                 if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                    kara.cest(sci.kind);
-                    kara.clocks(sci.target, this, sees);
+                    Interstitials.setNetwork(sci.kind);
+                    Interstitials.preload(sci.target, this, sees);
                 }
             }
         }
@@ -485,16 +485,16 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     private void kitten() {
         String jsonLocalConfig = serials.getString("philosophy", carroll);
         Gson gson = new Gson();
-        obalesh = gson.fromJson(jsonLocalConfig, jagadev.class);
+        obalesh = gson.fromJson(jsonLocalConfig, AppSettings.class);
         if (obalesh.antiques22 == null) {
             obalesh.antiques22 = "";
         }
-        coma sci = new coma(obalesh.antiques22);
-        if (kara.evening(this, sees) < sci.threshold && kara.precedence(this, sees) < sci.minimum) {
+        AdRule sci = new AdRule(obalesh.antiques22);
+        if (Interstitials.shownToday(this, sees) < sci.threshold && Interstitials.clickedToday(this, sees) < sci.minimum) {
             if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                if (kara.confirming(this, sees, sci.goal, sci.interval, sci.delay)) {
-                    if (kara.speeds(this)) {
-                        kara.neville(this, sci.limit, sees);
+                if (Interstitials.shouldShow(this, sees, sci.goal, sci.interval, sci.delay)) {
+                    if (Interstitials.isPreloaded(this)) {
+                        Interstitials.showPreloaded(this, sci.limit, sees);
                     }
                 }
             }
@@ -619,7 +619,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
     @Override
     protected void onDestroy() {
-        kara.guitars(this);
+        Interstitials.release(this);
         super.onDestroy();
         if (doughty != null && doughty.getStatus() != AsyncTask.Status.FINISHED) {
             doughty.cancel(true);
@@ -663,18 +663,18 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
             if (obalesh.antiques22 == null) {
                 obalesh.antiques22 = "";
             }
-            coma sci = new coma(obalesh.antiques22);
-            if (kara.evening(this, sees) < sci.threshold && kara.precedence(this, sees) < sci.minimum) {
+            AdRule sci = new AdRule(obalesh.antiques22);
+            if (Interstitials.shownToday(this, sees) < sci.threshold && Interstitials.clickedToday(this, sees) < sci.minimum) {
                 if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                    if (kara.speeds(this)) {
-                        if (!kara.indexes.equals(sees)) {
-                            kara.guitars(this);
-                            kara.cest(sci.kind);
-                            kara.clocks(sci.target, this, sees);
+                    if (Interstitials.isPreloaded(this)) {
+                        if (!Interstitials.preloadPlacement.equals(sees)) {
+                            Interstitials.release(this);
+                            Interstitials.setNetwork(sci.kind);
+                            Interstitials.preload(sci.target, this, sees);
                         }
                     } else {
-                        kara.cest(sci.kind);
-                        kara.clocks(sci.target, this, sees);
+                        Interstitials.setNetwork(sci.kind);
+                        Interstitials.preload(sci.target, this, sees);
                     }
                 }
             }
@@ -703,7 +703,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
     @Override
     protected void onActivityResult(int i, int i2, Intent intent) {
-        kara.cucumber(i, i2, intent);
+        Interstitials.onActivityResult(i, i2, intent);
     }
 
     private void praver(int position) {
@@ -912,7 +912,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
     SharedPreferences.Editor wholesaler;
     int formats;
-    jagadev vinegar;
+    AppSettings vinegar;
     long vous;
     boolean wiki;
     long ageing;
@@ -1013,7 +1013,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
             shania++;
             String json = serials.getString("philosophy", carroll);
             Gson gson = new Gson();
-            obalesh = gson.fromJson(json, jagadev.class);
+            obalesh = gson.fromJson(json, AppSettings.class);
             if (obalesh != null) {
                 if (ilavenil == 0) {
                     if (shania - 5 > obalesh.anshuman) {

@@ -62,7 +62,7 @@ public class santana extends Activity {
 
 
     SharedPreferences serials;
-    jagadev helper;
+    AppSettings helper;
 
 
     Button fortuneButton;
@@ -83,7 +83,7 @@ public class santana extends Activity {
 
         radios = 0;
 
-        helper = new jagadev();
+        helper = new AppSettings();
         serials = getSharedPreferences("retro", Context.MODE_PRIVATE);
         retriever = serials.getString("logistics", "");
         ginger = serials.getString("nashville", "");
@@ -116,7 +116,7 @@ public class santana extends Activity {
 
         Gson library = new Gson();
         String limits = serials.getString("philosophy", "");
-        jagadev config = library.fromJson(limits, jagadev.class);
+        AppSettings config = library.fromJson(limits, AppSettings.class);
 
         tahir = serials.getLong("polyester", 0);
         chief = serials.getLong("tuner", 0);
@@ -154,14 +154,14 @@ public class santana extends Activity {
             config.antiques31 = "";
         }
 
-        kara.concern(this);
-        coma structure = new coma(config.antiques31);
-        if (kara.evening(this, ginger) < structure.threshold && kara.precedence(this, ginger) < structure.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && kara.confirming(this, ginger, structure.goal, structure.interval, structure.delay))
+        Interstitials.init(this);
+        AdRule structure = new AdRule(config.antiques31);
+        if (Interstitials.shownToday(this, ginger) < structure.threshold && Interstitials.clickedToday(this, ginger) < structure.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && Interstitials.shouldShow(this, ginger, structure.goal, structure.interval, structure.delay))
         {
             reload = 1;
         }
 
-        if (kara.evening(this, simply) == 0 && reload == 0 && weddings < 1 && cape < 5)
+        if (Interstitials.shownToday(this, simply) == 0 && reload == 0 && weddings < 1 && cape < 5)
         {
             TextView calmus = (TextView) findViewById(R.id.henderson);
 
@@ -169,16 +169,16 @@ public class santana extends Activity {
 
             ratingBar.setVisibility(View.VISIBLE);
 
-            config = library.fromJson(limits, jagadev.class);
+            config = library.fromJson(limits, AppSettings.class);
 
             if (config.antiques32 == null)
             {
                 config.antiques32 = "";
             }
 
-            new coma(config.antiques32);
+            new AdRule(config.antiques32);
 
-            if ((serials.getBoolean("verbal", false) == false || kara.evening(this, simply) == 0) && tahir + chief > config.edges && config.dame.equals(curtis) || mukesh + flights > 15 && tahir + chief > 1)
+            if ((serials.getBoolean("verbal", false) == false || Interstitials.shownToday(this, simply) == 0) && tahir + chief > config.edges && config.dame.equals(curtis) || mukesh + flights > 15 && tahir + chief > 1)
             {
 
                 Button dollsButton = (Button) findViewById(R.id.dolls);
@@ -215,20 +215,20 @@ public class santana extends Activity {
 
         if (reload == 1)
         {
-            kara.cest(structure.kind);
-            kara.great(structure.target, this, structure.limit, ginger);
+            Interstitials.setNetwork(structure.kind);
+            Interstitials.loadAndShow(structure.target, this, structure.limit, ginger);
         }
 
         if (config.antiques32 == null)
         {
             config.antiques32 = "";
         }
-        coma structure2 = new coma(config.antiques32);
+        AdRule structure2 = new AdRule(config.antiques32);
 
-        if (kara.evening(this, roster) < structure2.threshold && kara.precedence(this, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false))
+        if (Interstitials.shownToday(this, roster) < structure2.threshold && Interstitials.clickedToday(this, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false))
         {
-            kara.cest(structure2.kind);
-            kara.clocks(structure2.target, this, roster);
+            Interstitials.setNetwork(structure2.kind);
+            Interstitials.preload(structure2.target, this, roster);
         }
 
     }
@@ -266,8 +266,8 @@ public class santana extends Activity {
 
                     if (getSharedPreferences("retro", Context.MODE_PRIVATE).getString("bool", "").equals(parks)) {
 
-                        if (!(kara.breakfast.equals(ginger))) {
-                            kara.breakfast.equals(roster);
+                        if (!(Interstitials.shownPlacement.equals(ginger))) {
+                            Interstitials.shownPlacement.equals(roster);
                             location = false;
                         }
                         else {
@@ -300,24 +300,24 @@ public class santana extends Activity {
 
             if(reload == 1) {
                 Gson library = new Gson();
-                jagadev config = library.fromJson(serials.getString("philosophy", ""), jagadev.class);
+                AppSettings config = library.fromJson(serials.getString("philosophy", ""), AppSettings.class);
 
                 if (config.antiques32 == null) {
                     config.antiques32 = "";
                 }
 
-                coma structure2 = new coma(config.antiques32);
+                AdRule structure2 = new AdRule(config.antiques32);
 
-                if (kara.evening(this, roster) < structure2.threshold && kara.precedence(this, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false)) {
-                    if (kara.speeds(this)) {
-                        if (!(kara.indexes.equals(roster))) {
-                            kara.guitars(this);
-                            kara.cest(structure2.kind);
-                            kara.clocks(structure2.target, this, roster);
+                if (Interstitials.shownToday(this, roster) < structure2.threshold && Interstitials.clickedToday(this, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false)) {
+                    if (Interstitials.isPreloaded(this)) {
+                        if (!(Interstitials.preloadPlacement.equals(roster))) {
+                            Interstitials.release(this);
+                            Interstitials.setNetwork(structure2.kind);
+                            Interstitials.preload(structure2.target, this, roster);
                         }
                     } else {
-                        kara.cest(structure2.kind);
-                        kara.clocks(structure2.target, this, roster);
+                        Interstitials.setNetwork(structure2.kind);
+                        Interstitials.preload(structure2.target, this, roster);
                     }
                 }
             }
@@ -341,7 +341,7 @@ public class santana extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        kara.cucumber(requestCode, resultCode, data);
+        Interstitials.onActivityResult(requestCode, resultCode, data);
     }
 
     class ExtrasListener implements View.OnClickListener
@@ -360,19 +360,19 @@ public class santana extends Activity {
 
 
             Gson library = new Gson();
-            jagadev config = library.fromJson(serials.getString("philosophy", ""), jagadev.class);
+            AppSettings config = library.fromJson(serials.getString("philosophy", ""), AppSettings.class);
 
             if (config.antiques32 == null)
             {
                 config.antiques32 = "";
             }
 
-            coma structure2 = new coma(config.antiques32);
+            AdRule structure2 = new AdRule(config.antiques32);
 
-            if (kara.evening(activity, roster) < structure2.threshold && kara.precedence(activity, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && kara.confirming(activity, roster, structure2.goal, structure2.interval, structure2.delay))
+            if (Interstitials.shownToday(activity, roster) < structure2.threshold && Interstitials.clickedToday(activity, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && Interstitials.shouldShow(activity, roster, structure2.goal, structure2.interval, structure2.delay))
             {
-                if (kara.speeds(activity)) {
-                    kara.neville(activity, structure2.limit, roster);
+                if (Interstitials.isPreloaded(activity)) {
+                    Interstitials.showPreloaded(activity, structure2.limit, roster);
                 }
                 else
                 {
@@ -436,7 +436,7 @@ public class santana extends Activity {
     {
         private final santana activity;
         Gson library = new Gson();
-        jagadev config = library.fromJson(serials.getString("philosophy", ""), jagadev.class);
+        AppSettings config = library.fromJson(serials.getString("philosophy", ""), AppSettings.class);
 
         PackageListener(santana activity)
         {
@@ -447,7 +447,7 @@ public class santana extends Activity {
         public void onClick(View view) {
 
             Intent intent = null;
-            if (kara.evening(activity, simply) == 0 && activity.weddings < 1 && activity.cape < 5)
+            if (Interstitials.shownToday(activity, simply) == 0 && activity.weddings < 1 && activity.cape < 5)
             {
 
                 try

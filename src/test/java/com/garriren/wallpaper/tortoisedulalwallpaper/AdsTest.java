@@ -59,25 +59,25 @@ public class AdsTest {
     @Test
     public void admobShowsThePreloadedAd() {
         nadin screen = showPreloaded("admob", "preload");
-        assertFalse(kara.manikandan.isLoaded());
+        assertFalse(Interstitials.adMobPreloaded.isLoaded());
         assertEquals(AppRun.setting("standing"), AppRun.setting("bool"));
-        assertEquals(1, kara.evening(screen, AppRun.setting("inclined")));
-        assertEquals(1, kara.evening(screen, AppRun.setting("watkins")));
+        assertEquals(1, Interstitials.shownToday(screen, AppRun.setting("inclined")));
+        assertEquals(1, Interstitials.shownToday(screen, AppRun.setting("watkins")));
     }
 
     @Test
     public void facebookShowsThePreloadedAd() {
         nadin screen = showPreloaded("facebook", "preload");
         assertEquals(AppRun.setting("standing"), AppRun.setting("bool"));
-        assertEquals(1, kara.evening(screen, AppRun.setting("inclined")));
+        assertEquals(1, Interstitials.shownToday(screen, AppRun.setting("inclined")));
     }
 
     @Test
     public void unityShowsThePreloadedAdAndCountsItsFinish() {
         nadin screen = showPreloaded("unity", "game#unity-preload");
-        assertEquals(1, kara.evening(screen, AppRun.setting("inclined")));
-        assertEquals(1, kara.precedence(screen, AppRun.setting("inclined")));
-        assertFalse(kara.speeds(screen));
+        assertEquals(1, Interstitials.shownToday(screen, AppRun.setting("inclined")));
+        assertEquals(1, Interstitials.clickedToday(screen, AppRun.setting("inclined")));
+        assertFalse(Interstitials.isPreloaded(screen));
     }
 
     @Test
@@ -85,10 +85,10 @@ public class AdsTest {
         String unity = "10, 0, 3, 0, 1, 1000, unity, game#unity-ready";
         nadin screen = AppRun.start(AppRun.settings(unity, unity)).get();
         AppRun.idle();
-        assertTrue(kara.speeds(screen));
-        long finished = kara.precedence(screen, AppRun.setting("watkins"));
+        assertTrue(Interstitials.isPreloaded(screen));
+        long finished = Interstitials.clickedToday(screen, AppRun.setting("watkins"));
         Robolectric.buildActivity(nadin.class).setup();
-        assertEquals(finished + 1, kara.precedence(screen, AppRun.setting("watkins")));
+        assertEquals(finished + 1, Interstitials.clickedToday(screen, AppRun.setting("watkins")));
     }
 
     @Test
@@ -96,7 +96,7 @@ public class AdsTest {
         nadin screen = AppRun.start(AppRun.settings("", "10, 300, 3, 0, 1, 1000, other, preload")).get();
         ((android.widget.Gallery) screen.findViewById(R.id.naked)).setSelection(1);
         AppRun.idle();
-        assertFalse(kara.speeds(screen));
+        assertFalse(Interstitials.isPreloaded(screen));
         assertNull(AppRun.next(drop.class));
     }
 
@@ -104,11 +104,11 @@ public class AdsTest {
     public void countsAreDaily() {
         nadin screen = AppRun.start(AppRun.settings("10, 300, 3, 0, 1, 1000, admob, onload", "")).get();
         String placement = AppRun.setting("sliding");
-        assertEquals(1, kara.evening(screen, placement));
+        assertEquals(1, Interstitials.shownToday(screen, placement));
         String yesterday = new java.sql.Date(System.currentTimeMillis() - 86400000L).toString().replace("-", "");
         AppRun.retro().edit().putLong("jayanta" + yesterday + placement, 5).putLong("electrode" + yesterday + placement, 5).commit();
-        assertEquals(1, kara.evening(screen, placement));
-        assertEquals(0, kara.precedence(screen, placement));
+        assertEquals(1, Interstitials.shownToday(screen, placement));
+        assertEquals(0, Interstitials.clickedToday(screen, placement));
     }
 
     @Test
@@ -116,10 +116,10 @@ public class AdsTest {
         nadin screen = AppRun.start().get();
         StringBuilder answers = new StringBuilder();
         for (int i = 0; i < 8; i++) {
-            answers.append(kara.confirming(screen, "every", 2L, 3L, 1L) ? 'y' : 'n');
+            answers.append(Interstitials.shouldShow(screen, "every", 2L, 3L, 1L) ? 'y' : 'n');
         }
         assertEquals("nnynnynn", answers.toString());
         AppRun.retro().edit().putLong("banffevery", 1).commit();
-        assertFalse(kara.confirming(screen, "every", 0L, 1L, 1L));
+        assertFalse(Interstitials.shouldShow(screen, "every", 0L, 1L, 1L));
     }
 }

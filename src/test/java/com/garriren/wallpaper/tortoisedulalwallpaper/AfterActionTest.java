@@ -65,7 +65,7 @@ public class AfterActionTest {
 
     @Test
     public void fortuneFallsBackToTheWebThenOpensThePlayfulLink() {
-        jagadev remote = AppRun.settings("", "");
+        AppSettings remote = AppRun.settings("", "");
         remote.playful = "Always";
         santana screen = AppRun.afterAction(remote).get();
         screen.findViewById(R.id.fortune).performClick();
@@ -81,7 +81,7 @@ public class AfterActionTest {
 
     @Test
     public void dollsShowsThePreloadedAdElseFinishesAndTextFinishes() {
-        jagadev remote = AppRun.settings("", "");
+        AppSettings remote = AppRun.settings("", "");
         remote.antiques31 = "10, 300, 3, 0, 1, 1000, admob, after-onload";
         remote.antiques32 = "10, 400, 3, 0, 1, 1000, admob, after-preload";
         santana screen = AppRun.afterAction(remote).get();

@@ -54,8 +54,8 @@ class AppRun {
     }
 
     /** Remote settings like the bundled defaults, with the two ad settings of the gallery. */
-    static jagadev settings(String onLoad, String preloaded) {
-        jagadev settings = new jagadev();
+    static AppSettings settings(String onLoad, String preloaded) {
+        AppSettings settings = new AppSettings();
         settings.faux = 100;
         settings.twist = 10;
         settings.edges = 2;
@@ -68,20 +68,20 @@ class AppRun {
         return settings;
     }
 
-    static void publish(long version, jagadev settings) {
-        elegant stored = new elegant();
+    static void publish(long version, AppSettings settings) {
+        RemoteSettings stored = new RemoteSettings();
         stored.lambert = version;
         stored.leopard = settings;
         FirebaseDatabase.getInstance().getReference(REMOTE).setValue(stored);
     }
 
     /** What the remote database holds at REMOTE, read as the app reads it. */
-    static elegant remote() {
-        final elegant[] read = new elegant[1];
+    static RemoteSettings remote() {
+        final RemoteSettings[] read = new RemoteSettings[1];
         FirebaseDatabase.getInstance().getReference(REMOTE).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                read[0] = dataSnapshot.getValue(elegant.class);
+                read[0] = dataSnapshot.getValue(RemoteSettings.class);
             }
 
             @Override
@@ -114,7 +114,7 @@ class AppRun {
     }
 
     /** Starts the app with Play services and these remote settings, newer than the bundled ones. */
-    static ActivityController<nadin> start(jagadev remote) {
+    static ActivityController<nadin> start(AppSettings remote) {
         newProcess();
         playServices();
         publish(1000, remote);
@@ -132,7 +132,7 @@ class AppRun {
     }
 
     /** From the app's start, the after-action screen that setting a wallpaper opens. */
-    static ActivityController<santana> afterAction(jagadev remote) {
+    static ActivityController<santana> afterAction(AppSettings remote) {
         nadin gallery = remote == null ? start().get() : start(remote).get();
         gallery.findViewById(R.id.seamless).performClick();
         return open(santana.class, next(santana.class));

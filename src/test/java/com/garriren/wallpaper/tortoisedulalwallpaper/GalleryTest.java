@@ -79,7 +79,7 @@ public class GalleryTest {
     @Test
     public void firstRunStoresTheDefaultSettings() {
         AppRun.start();
-        jagadev local = new Gson().fromJson(AppRun.setting("philosophy"), jagadev.class);
+        AppSettings local = new Gson().fromJson(AppRun.setting("philosophy"), AppSettings.class);
         assertEquals(Long.parseLong(AppRun.setting("june")), local.faux);
         assertEquals(Long.parseLong(AppRun.setting("urine")), local.anshuman);
         assertEquals(AppRun.setting("hooks"), local.methodist);
@@ -92,20 +92,20 @@ public class GalleryTest {
         Intent onLoad = AppRun.next(drop.class);
         assertEquals(drop.class.getName(), onLoad.getComponent().getClassName());
         assertEquals(300, onLoad.getLongExtra("fest", 0));
-        assertTrue(kara.manikandan.isLoaded());
+        assertTrue(Interstitials.adMobPreloaded.isLoaded());
         assertTrue(AppRun.retro().getBoolean("verbal", false));
         assertFalse(AppRun.retro().getBoolean("smoke", true));
     }
 
     @Test
     public void appliedSettingsTurnAdsOffOrDebugOn() {
-        jagadev noAds = AppRun.settings("10, 300, 3, 0, 1, 1000, admob, onload", "");
+        AppSettings noAds = AppRun.settings("10, 300, 3, 0, 1, 1000, admob, onload", "");
         noAds.faux = 0;
         nadin screen = AppRun.start(noAds).get();
         assertFalse(AppRun.retro().getBoolean("verbal", true));
         assertEquals(null, AppRun.next(drop.class));
 
-        jagadev debug = AppRun.settings("10, 300, 3, 0, 1, 1000, admob, onload", "");
+        AppSettings debug = AppRun.settings("10, 300, 3, 0, 1, 1000, admob, onload", "");
         debug.methodist = "debug";
         AppRun.publish(2000, debug);
         screen = AppRun.open(nadin.class, null).get();
@@ -123,7 +123,7 @@ public class GalleryTest {
 
         Intent ad = browseToAnAd(screen);
         assertEquals(drop.class.getName(), ad.getComponent().getClassName());
-        assertEquals(1, kara.evening(screen, AppRun.setting("inclined")));
+        assertEquals(1, Interstitials.shownToday(screen, AppRun.setting("inclined")));
     }
 
     @Test
@@ -204,13 +204,13 @@ public class GalleryTest {
     public void returningAfterTheAdPreloadsAgain() {
         ActivityController<nadin> run = AppRun.start(AppRun.settings("", "10, 300, 3, 0, 1, 1000, admob, preload"));
         Intent ad = browseToAnAd(run.get());
-        InterstitialAd shown = kara.manikandan;
+        InterstitialAd shown = Interstitials.adMobPreloaded;
         AdsTest.finishDrop(run.get(), ad);
         assertFalse(shown.isLoaded());
 
         run.pause().resume();
         AppRun.idle();
-        assertNotSame(shown, kara.manikandan);
-        assertTrue(kara.manikandan.isLoaded());
+        assertNotSame(shown, Interstitials.adMobPreloaded);
+        assertTrue(Interstitials.adMobPreloaded.isLoaded());
     }
 }

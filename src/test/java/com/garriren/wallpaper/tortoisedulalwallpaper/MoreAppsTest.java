@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MoreAppsTest {
 
     /** From the app's start: set a wallpaper, rate, then "more apps" on the after-action screen. */
-    static expresses moreApps(jagadev remote) {
+    static expresses moreApps(AppSettings remote) {
         santana after = AppRun.afterAction(remote).get();
         after.findViewById(R.id.fortune).performClick();
         AppRun.next();
@@ -54,7 +54,7 @@ public class MoreAppsTest {
 
     @Test
     public void opensWithItsInterstitialBeforeTheAppIsRated() {
-        jagadev remote = AppRun.settings("10, 300, 3, 0, 1, 1000, admob, onload", "");
+        AppSettings remote = AppRun.settings("10, 300, 3, 0, 1, 1000, admob, onload", "");
         remote.antiques41 = "10, 500, 3, 0, 1, 1000, admob, more";
         santana after = AppRun.afterAction(remote).get();
         after.findViewById(R.id.fortune).performClick();

@@ -17,15 +17,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingsTest {
 
-    static jagadev applied() {
-        return new Gson().fromJson(AppRun.setting("philosophy"), jagadev.class);
+    static AppSettings applied() {
+        return new Gson().fromJson(AppRun.setting("philosophy"), AppSettings.class);
     }
 
     @Test
     public void nothingStoredUploadsTheDefaults() {
         AppRun.playServices();
         AppRun.start();
-        elegant uploaded = AppRun.remote();
+        RemoteSettings uploaded = AppRun.remote();
         assertEquals(AppRun.retro().getLong("sutej", 0), uploaded.lambert);
         assertEquals(AppRun.setting("philosophy"), new Gson().toJson(uploaded.leopard));
     }

@@ -5,7 +5,7 @@
  */
 package com.garriren.wallpaper.tortoisedulalwallpaper;
 
-public class coma {
+public class AdRule {
 
   long interval;
   long delay;
@@ -22,7 +22,7 @@ public class coma {
    * threshold 10, limit 5, minimum 3, goal 2, interval 1 after clamping, delay 60, kind "full" and
    * target "x".
    */
-  public coma(String configString) {
+  public AdRule(String configString) {
     String configSplit[] = configString.split(",");
     // An empty input splits into a single field, so it always takes the default branch.
     if (configSplit.length > 7) {

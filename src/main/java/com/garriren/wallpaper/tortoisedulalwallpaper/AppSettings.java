@@ -1,10 +1,10 @@
 /*
  * Plain field holder that expresses fills from JSON with Gson. Its antiques41 string feeds the
- * coma settings parser.
+ * AdRule parser.
  */
 package com.garriren.wallpaper.tortoisedulalwallpaper;
 
-public class jagadev {
+public class AppSettings {
 
   public long anshuman;
   public long edges;

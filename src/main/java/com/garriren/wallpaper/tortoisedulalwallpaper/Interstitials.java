@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-public class kara {
+public class Interstitials {
     private static Activity adActivity;
     private static boolean showOnLoad;
     private static AdRequest adRequest;
@@ -24,18 +24,18 @@ public class kara {
     private static int loadCount;
     private static InterstitialAd adMobInterstitial;
     private static Activity showActivity;
-    public static String edi = "";
-    public static String tamonash = "";
-    public static String gateways = "";
-    public static String tiffany = "";
-    public static String industries;
-    public static String vikas;
-    public static String indexes;
+    public static String onLoadGameId = "";
+    public static String onLoadPlacementId = "";
+    public static String preloadGameId = "";
+    public static String preloadPlacementId = "";
+    public static String onLoadPlacement;
+    public static String lastPlacement;
+    public static String preloadPlacement;
     private static String networkAdMob;
     private static String networkFacebook;
     private static String networkUnity;
     private static String network;
-    public static InterstitialAd manikandan;
+    public static InterstitialAd adMobPreloaded;
     private static SharedPreferences prefs;
     private static com.facebook.ads.InterstitialAd fbInterstitialAdSecondary;
     private static com.facebook.ads.InterstitialAd fbInterstitialAd;
@@ -45,28 +45,28 @@ public class kara {
     private static String defaultRequestCode;
     private static String dateSeparator;
     private static String errorSuffix;
-    public static String breakfast;
-    public static void cest(String network) {
-        kara.network = network.toLowerCase();
+    public static String shownPlacement;
+    public static void setNetwork(String network) {
+        Interstitials.network = network.toLowerCase();
     }
 
-    public static void concern(final Activity activity) {
+    public static void init(final Activity activity) {
         if(networkFacebook == null) {
             loadSettings(activity);
         }
     }
-    public static long evening(final Activity activity, final String placement) {
+    public static long shownToday(final Activity activity, final String placement) {
         String date = new java.sql.Date(System.currentTimeMillis()).toString();
-        String c = "jayanta" + date.replace(dateSeparator, emptyValue) + placement;
+        String key = "jayanta" + date.replace(dateSeparator, emptyValue) + placement;
         prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
-        return prefs.getLong(c, 0L);
+        return prefs.getLong(key, 0L);
     }
 
-    public static long precedence(final Activity activity, final String placement) {
+    public static long clickedToday(final Activity activity, final String placement) {
         String date = new java.sql.Date(System.currentTimeMillis()).toString();
-        String c = "electrode" + date.replace(dateSeparator, emptyValue) + placement;
+        String key = "electrode" + date.replace(dateSeparator, emptyValue) + placement;
         prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
-        return prefs.getLong(c, 0L);
+        return prefs.getLong(key, 0L);
     }
 
 /**
@@ -74,7 +74,7 @@ public class kara {
  * after the first {@code offset} calls, on every {@code interval}-th call, while the
  * stored "banff" count of the placement is below {@code limit}.
  */
-    public static Boolean confirming(final Activity activity, final String placement,final Long offset, final Long interval, final Long limit)
+    public static Boolean shouldShow(final Activity activity, final String placement,final Long offset, final Long interval, final Long limit)
     {
         prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
@@ -92,27 +92,27 @@ public class kara {
         return true;
     }
 
-    public static void great(final String apiKey, final Activity activity, final Long delay, final String placement){
+    public static void loadAndShow(final String apiKey, final Activity activity, final Long delay, final String placement){
         prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
 
         try
         {
-            kara.adActivity = activity;
+            Interstitials.adActivity = activity;
             toastContext = activity;
-            kara.industries = placement;
-            vikas = placement;
+            Interstitials.onLoadPlacement = placement;
+            lastPlacement = placement;
             loadCount++;
             if(network.equals(networkAdMob) == true)
             {
-                kara.adMobInterstitial = new InterstitialAd(activity);
-                kara.adMobInterstitial.setAdUnitId(apiKey);
-                kara.adRequest = new AdRequest.Builder().build();
-                kara.adMobInterstitial.setAdListener(new AdListener() {
+                Interstitials.adMobInterstitial = new InterstitialAd(activity);
+                Interstitials.adMobInterstitial.setAdUnitId(apiKey);
+                Interstitials.adRequest = new AdRequest.Builder().build();
+                Interstitials.adMobInterstitial.setAdListener(new AdListener() {
 
                     public void onAdLoaded() {
 
-                        if ((kara.adMobInterstitial != null) ){
-                            ayushman(adActivity,delay,placement);
+                        if ((Interstitials.adMobInterstitial != null) ){
+                            showLoaded(adActivity,delay,placement);
                         }
                     }
 
@@ -129,11 +129,11 @@ public class kara {
                     public void onAdLeftApplication() {
 
                         SharedPreferences.Editor edit = prefs.edit();
-                        String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + industries;
-                        edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-                        String occupy = "electrode" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-                        edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+                        String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                        String placementKey = "electrode" + date.replace(dateSeparator, emptyValue) + onLoadPlacement;
+                        edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+                        String totalKey = "electrode" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+                        edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                         edit.apply();
                         prefs = adActivity.getSharedPreferences("retro", Context.MODE_PRIVATE);
 
@@ -143,7 +143,7 @@ public class kara {
                     }
 
                 });
-                kara.adMobInterstitial.loadAd(adRequest);
+                Interstitials.adMobInterstitial.loadAd(adRequest);
             }
 
             else if(network.equals(networkFacebook) == true)
@@ -173,11 +173,11 @@ public class kara {
                     public void onAdClicked(Ad ad) {
 
                         SharedPreferences.Editor edit = prefs.edit();
-                        String c = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String attributes = "electrode" + c.replace(dateSeparator, emptyValue) + industries;
-                        edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-                        String occupy = "electrode" + c.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-                        edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+                        String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                        String placementKey = "electrode" + date.replace(dateSeparator, emptyValue) + onLoadPlacement;
+                        edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+                        String totalKey = "electrode" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+                        edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                         edit.apply();
                         prefs = adActivity.getSharedPreferences("retro", Context.MODE_PRIVATE);
 
@@ -198,17 +198,17 @@ public class kara {
             else if(network.equals(networkUnity) == true){
                 // the key holds "gameId#placementId"
                 String [] apiKeys = apiKey.split("#");
-                edi = "";
-                tamonash = "";
+                onLoadGameId = "";
+                onLoadPlacementId = "";
                 if(apiKeys.length == 2){
-                    edi = apiKeys[0];
-                    tamonash = apiKeys [1];
-                    if(!UnityAds.isReady(tamonash)) {
-                        UnityAds.initialize(adActivity, edi, new IUnityAdsListener() {
+                    onLoadGameId = apiKeys[0];
+                    onLoadPlacementId = apiKeys [1];
+                    if(!UnityAds.isReady(onLoadPlacementId)) {
+                        UnityAds.initialize(adActivity, onLoadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
-                                if (s.equals(tamonash))
-                                    UnityAds.show(adActivity, tamonash);
+                                if (s.equals(onLoadPlacementId))
+                                    UnityAds.show(adActivity, onLoadPlacementId);
                             }
 
                             @Override
@@ -220,21 +220,21 @@ public class kara {
                             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + industries;
-                                    edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-                                    String occupy = "electrode" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-                                    edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+                                    String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                                    String placementKey = "electrode" + date.replace(dateSeparator, emptyValue) + onLoadPlacement;
+                                    edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+                                    String totalKey = "electrode" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+                                    edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                                     edit.apply();
                                     prefs = adActivity.getSharedPreferences("retro", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + industries;
-                                    edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-                                    String occupy = "electrode" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-                                    edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+                                    String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                                    String placementKey = "electrode" + date.replace(dateSeparator, emptyValue) + onLoadPlacement;
+                                    edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+                                    String totalKey = "electrode" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+                                    edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                                     edit.apply();
                                     prefs = adActivity.getSharedPreferences("retro", Context.MODE_PRIVATE);
 
@@ -250,7 +250,7 @@ public class kara {
                         }, prefs.getBoolean("smoke", false));
                     }
                     else
-                        UnityAds.show(adActivity, tamonash);
+                        UnityAds.show(adActivity, onLoadPlacementId);
                 }
                 else{
                     if (prefs.getBoolean("smoke", false))
@@ -265,21 +265,21 @@ public class kara {
             }
     }
 
-    public static void clocks(final String apiKey, final Activity activity, final String indexes){
+    public static void preload(final String apiKey, final Activity activity, final String preloadPlacement){
         prefs = activity.getSharedPreferences("retro",Context.MODE_PRIVATE);
         try
         {
-            kara.adActivity = activity;
+            Interstitials.adActivity = activity;
             toastContext = activity;
-            kara.indexes = indexes;
-            vikas = indexes;
+            Interstitials.preloadPlacement = preloadPlacement;
+            lastPlacement = preloadPlacement;
             loadCount++;
             if(network.equals(networkAdMob) == true)
             {
-                kara.manikandan = new InterstitialAd(activity);
-                kara.manikandan.setAdUnitId(apiKey);
-                kara.adRequest = new AdRequest.Builder().build();
-                kara.manikandan.setAdListener(new AdListener() {
+                Interstitials.adMobPreloaded = new InterstitialAd(activity);
+                Interstitials.adMobPreloaded.setAdUnitId(apiKey);
+                Interstitials.adRequest = new AdRequest.Builder().build();
+                Interstitials.adMobPreloaded.setAdListener(new AdListener() {
 
                     public void onAdLoaded() {
 
@@ -296,11 +296,11 @@ public class kara {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor edit = prefs.edit();
 
-                        String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-                        String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + kara.indexes;
-                        edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-                        String occupy = "electrode" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-                        edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+                        String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                        String placementKey = "electrode" + date.replace(dateSeparator, emptyValue) + Interstitials.preloadPlacement;
+                        edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+                        String totalKey = "electrode" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+                        edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                         edit.apply();
                         prefs = adActivity.getSharedPreferences("retro", Context.MODE_PRIVATE);
 
@@ -310,11 +310,11 @@ public class kara {
                     }
 
                 });
-                kara.manikandan.loadAd(adRequest);
+                Interstitials.adMobPreloaded.loadAd(adRequest);
             }
             else if(network.equals(networkFacebook) == true) {
-            kara.fbInterstitialAd = new com.facebook.ads.InterstitialAd(activity, apiKey);
-            kara.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
+            Interstitials.fbInterstitialAd = new com.facebook.ads.InterstitialAd(activity, apiKey);
+            Interstitials.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
               @Override
                public void onInterstitialDisplayed(Ad ad) {
               }
@@ -327,11 +327,11 @@ public class kara {
             }
              public void onAdClicked(Ad ad) {
                  SharedPreferences.Editor edit = prefs.edit();
-                 String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-                 String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + kara.indexes;
-                 edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-                 String occupy = "electrode" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-                 edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+                 String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                 String placementKey = "electrode" + date.replace(dateSeparator, emptyValue) + Interstitials.preloadPlacement;
+                 edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+                 String totalKey = "electrode" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+                 edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                  edit.apply();
                  prefs = adActivity.getSharedPreferences("retro", Context.MODE_PRIVATE);
              }
@@ -346,13 +346,13 @@ public class kara {
             else if(network.equals(networkUnity) == true){
                 // the key holds "gameId#placementId"
                 String [] apiKeys = apiKey.split("#");
-                gateways = "";
-                tiffany ="";
+                preloadGameId = "";
+                preloadPlacementId ="";
                 if(apiKeys.length == 2){
-                    gateways = apiKeys[0];
-                    tiffany = apiKeys [1];
-                    if(!UnityAds.isReady(tiffany)) {
-                        UnityAds.initialize(adActivity, gateways, new IUnityAdsListener() {
+                    preloadGameId = apiKeys[0];
+                    preloadPlacementId = apiKeys [1];
+                    if(!UnityAds.isReady(preloadPlacementId)) {
+                        UnityAds.initialize(adActivity, preloadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
                             }
@@ -363,21 +363,21 @@ public class kara {
                             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + kara.indexes;
-                                    edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-                                    String occupy = "electrode" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-                                    edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+                                    String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                                    String placementKey = "electrode" + date.replace(dateSeparator, emptyValue) + Interstitials.preloadPlacement;
+                                    edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+                                    String totalKey = "electrode" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+                                    edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                                     edit.apply();
                                     prefs = adActivity.getSharedPreferences("retro", Context.MODE_PRIVATE);
                                 } else if (finishState == UnityAds.FinishState.SKIPPED) {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor edit = prefs.edit();
-                                    String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-                                    String attributes = "electrode" + concrete.replace(dateSeparator, emptyValue) + kara.indexes;
-                                    edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-                                    String occupy = "electrode" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-                                    edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+                                    String date = new java.sql.Date(System.currentTimeMillis()).toString();
+                                    String placementKey = "electrode" + date.replace(dateSeparator, emptyValue) + Interstitials.preloadPlacement;
+                                    edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+                                    String totalKey = "electrode" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+                                    edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                                     edit.apply();
                                     prefs = adActivity.getSharedPreferences("retro", Context.MODE_PRIVATE);
 
@@ -408,14 +408,14 @@ public class kara {
                         }
     }
 
-    public static boolean speeds(final Activity activity) {
-        if(kara.adActivity == null)
+    public static boolean isPreloaded(final Activity activity) {
+        if(Interstitials.adActivity == null)
          return false;
         if(activity == null)
         return false;
         prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
 
-        if(!kara.adActivity.getLocalClassName().toString().equals(activity.getLocalClassName().toString()))
+        if(!Interstitials.adActivity.getLocalClassName().toString().equals(activity.getLocalClassName().toString()))
            return false;
          try
              {
@@ -423,10 +423,10 @@ public class kara {
                 return false;
             if(network.equals(networkAdMob) == true)
             {
-                if (manikandan == null)
+                if (adMobPreloaded == null)
                 return false;
 
-                return manikandan.isLoaded();
+                return adMobPreloaded.isLoaded();
             }
 
             else if(network.equals(networkFacebook) == true)
@@ -437,9 +437,9 @@ public class kara {
              return fbInterstitialAd.isAdLoaded();
                }
             else if(network.equals(networkUnity) == true){
-                edi = "";
-                tamonash ="";
-                return UnityAds.isReady(tiffany);
+                onLoadGameId = "";
+                onLoadPlacementId ="";
+                return UnityAds.isReady(preloadPlacementId);
             }
              else {
             if (prefs.getBoolean("smoke", false))
@@ -459,7 +459,7 @@ public class kara {
     }
 
 
-    public static void neville(final Activity activity, final long time,final String placement) {
+    public static void showPreloaded(final Activity activity, final long time,final String placement) {
 
 
         prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
@@ -467,22 +467,22 @@ public class kara {
         try
         {
 
-            kara.showActivity = activity;
+            Interstitials.showActivity = activity;
             appContext = activity.getApplicationContext();
-            if(!kara.adActivity.getLocalClassName().toString().equals(kara.showActivity.getLocalClassName().toString()))
+            if(!Interstitials.adActivity.getLocalClassName().toString().equals(Interstitials.showActivity.getLocalClassName().toString()))
             {
                 if (prefs.getBoolean("smoke", false))
                     Toast.makeText(appContext,prefs.getString("econo",emptyValue), Toast.LENGTH_LONG).show();
                 return;
             }
 
-            kara.breakfast = placement;
+            Interstitials.shownPlacement = placement;
             SharedPreferences.Editor edit = prefs.edit();
-            String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-            String attributes = "jayanta" + concrete.replace(dateSeparator, emptyValue) + placement;
-            edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-            String occupy = "jayanta" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-            edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+            String date = new java.sql.Date(System.currentTimeMillis()).toString();
+            String placementKey = "jayanta" + date.replace(dateSeparator, emptyValue) + placement;
+            edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+            String totalKey = "jayanta" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+            edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
             edit.apply();
 
             prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
@@ -491,9 +491,9 @@ public class kara {
                 Intent intent = new Intent(appContext, drop.class);
                 intent.putExtra("fest",time);
                 intent.putExtra("evolving",prefs.getString("evolving",emptyValue));
-                kara.showActivity.startActivityForResult(intent,requestCode);
+                Interstitials.showActivity.startActivityForResult(intent,requestCode);
             } else {
-                sandeepan();
+                show();
             }
         }catch (Exception e)
         {
@@ -504,18 +504,18 @@ public class kara {
         }
     }
 
-    public static void ayushman(final Activity activity, final long time,final String placement) {
+    public static void showLoaded(final Activity activity, final long time,final String placement) {
         prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
         showOnLoad = true;
         try {
 
-            kara.breakfast = placement;
+            Interstitials.shownPlacement = placement;
             SharedPreferences.Editor edit = prefs.edit();
-            String concrete = new java.sql.Date(System.currentTimeMillis()).toString();
-            String attributes = "jayanta" + concrete.replace(dateSeparator, emptyValue) + placement;
-            edit.putLong(attributes, prefs.getLong(attributes, 0) + 1);
-            String occupy = "jayanta" + concrete.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
-            edit.putLong(occupy, prefs.getLong(occupy, 0) + 1);
+            String date = new java.sql.Date(System.currentTimeMillis()).toString();
+            String placementKey = "jayanta" + date.replace(dateSeparator, emptyValue) + placement;
+            edit.putLong(placementKey, prefs.getLong(placementKey, 0) + 1);
+            String totalKey = "jayanta" + date.replace(dateSeparator, emptyValue) + prefs.getString("watkins", emptyValue);
+            edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
             edit.apply();
 
             prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
@@ -525,9 +525,9 @@ public class kara {
                 Intent intent = new Intent(toastContext, drop.class);
                 intent.putExtra("fest", time);
                 intent.putExtra("evolving", prefs.getString("evolving", emptyValue));
-                kara.adActivity.startActivityForResult(intent, requestCode);
+                Interstitials.adActivity.startActivityForResult(intent, requestCode);
             } else {
-                sandeepan();
+                show();
             }
         }catch (Exception e){
             if (prefs.getBoolean("smoke", false))
@@ -535,12 +535,12 @@ public class kara {
         }
     }
 
-    public static void guitars(final Activity activity) {
+    public static void release(final Activity activity) {
         try {
             if (network != null) {
                 if (network.equals(networkAdMob) == true) {
-                        if (manikandan != null)
-                            manikandan = null;
+                        if (adMobPreloaded != null)
+                            adMobPreloaded = null;
                         if (adMobInterstitial != null)
                             adMobInterstitial = null;
                     }
@@ -570,42 +570,42 @@ public class kara {
         prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
         loadCount = 0;
         emptyValue = "";
-        kara.errorSuffix = prefs.getString("alain",emptyValue);
-        kara.defaultRequestCode = prefs.getString("clerks",emptyValue);
+        Interstitials.errorSuffix = prefs.getString("alain",emptyValue);
+        Interstitials.defaultRequestCode = prefs.getString("clerks",emptyValue);
         networkFacebook = prefs.getString("coolest",emptyValue);
         networkAdMob = prefs.getString("guitarist",emptyValue);
         networkUnity = prefs.getString("spotted", emptyValue);
-        requestCode = Integer.parseInt(prefs.getString("resides",kara.defaultRequestCode));
+        requestCode = Integer.parseInt(prefs.getString("resides",Interstitials.defaultRequestCode));
         dateSeparator = "-";
     }
 
-    static void cucumber(int requestCode, int resultCode, Intent data) {
-        if(requestCode == kara.requestCode) {
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if(requestCode == Interstitials.requestCode) {
             if(resultCode == Activity.RESULT_OK)
             {
-                sandeepan();
+                show();
             }
         }
     }
 
-    static void sandeepan(){
+    static void show(){
         try{
 
-            final String x = prefs.getString("standing",emptyValue);
+            final String marker = prefs.getString("standing",emptyValue);
             if(network.equals(networkAdMob) == true)
             {
                  if(showOnLoad)
                  {
                    if ((adMobInterstitial != null) ){
-                   prefs.edit().putString("bool",x).apply();
+                   prefs.edit().putString("bool",marker).apply();
                      adMobInterstitial.show();
                       }
                   }
                 else
                   {
-                  if (manikandan != null) {
-                 prefs.edit().putString("bool",x).apply();
-                manikandan.show();
+                  if (adMobPreloaded != null) {
+                 prefs.edit().putString("bool",marker).apply();
+                adMobPreloaded.show();
                    }
                  }
              }
@@ -613,14 +613,14 @@ public class kara {
                 if(showOnLoad)
                 {
                     if ((fbInterstitialAdSecondary != null)) {
-                        prefs.edit().putString("bool",x).apply();
+                        prefs.edit().putString("bool",marker).apply();
                         fbInterstitialAdSecondary.show();
                     }
                 }
                 else
                 {
                     if (fbInterstitialAd != null) {
-                        prefs.edit().putString("bool",x).apply();
+                        prefs.edit().putString("bool",marker).apply();
                         fbInterstitialAd.show();
                     }
                 }
@@ -628,12 +628,12 @@ public class kara {
          else if(network.equals(networkUnity) == true){
                 if(showOnLoad)
                 {
-                    prefs.edit().putString("bool",x).apply();
-                    UnityAds.show(adActivity, tamonash);
+                    prefs.edit().putString("bool",marker).apply();
+                    UnityAds.show(adActivity, onLoadPlacementId);
                 }
                 else {
-                    prefs.edit().putString("bool",x).apply();
-                    UnityAds.show(adActivity, tiffany);
+                    prefs.edit().putString("bool",marker).apply();
+                    UnityAds.show(adActivity, preloadPlacementId);
                 }
             }
             else {
