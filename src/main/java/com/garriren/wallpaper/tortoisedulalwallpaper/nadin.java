@@ -54,352 +54,352 @@ import java.util.Random;
 
 public class nadin extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
 
-    private ArrayList<Integer> archit;
-    private ArrayList<Integer> tahiti;
-    private Bitmap davenport;
-    private ImageView surcharge;
-    private Gallery plague;
-    private prasiddhi doughty;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> imageIds;
+    private Bitmap currentBitmap;
+    private ImageView preview;
+    private Gallery gallery;
+    private BitmapLoader loadTask;
     boolean boxes;
-    int mahipal;
-    int muktananda;
-    SharedPreferences serials;
-    long mounted;
+    int permissionRequestCode;
+    int pendingAction;
+    SharedPreferences prefs;
+    long percentDraw;
     AppSettings mLocalConfig;
-    AppSettings obalesh;
-    String oakland;
-    String hollywood;
-    String retriever;
-    String slave;
-    String mpeg;
-    String welcome;
-    String warn;
-    String ginger;
-    String airborne;
-    String parks;
-    String roster;
-    String assisting;
-    String bates;
-    String portrait;
-    String devices;
-    String dismissal;
-    String yarn;
-    String lagoon;
-    String spacious;
-    String sees;
-    String included;
-    String heramba;
-    String successor;
-    String enhancing;
-    String haitian;
-    RemoteSettings bhanu;
+    AppSettings settings;
+    String imageName;
+    String cacheFolder;
+    String afterActionMarker;
+    String selectedName;
+    String dot;
+    String underscore;
+    String intentFlags;
+    String afterActionLoadPlacement;
+    String graduallyMarker;
+    String adShownMarker;
+    String afterActionPreloadPlacement;
+    String galleryMarker;
+    String debugValue;
+    String flashingPlacement;
+    String pngExtension;
+    String defaultNumber;
+    String moreAppsPlacement;
+    String leasedPlacement;
+    String supplierPlacement;
+    String galleryPreloadPlacement;
+    String moreAppsMarker;
+    String firebasePath;
+    String dropMarker;
+    String defaultMethodist;
+    String imageExtension;
+    RemoteSettings localSettings;
     RemoteSettings chaotic;
-    Long anshumat;
-    Long lighted;
-    String curtis;
-    String sluts;
+    Long localVersion;
+    Long remoteVersion;
+    String assignment;
+    String errorSuffix;
     String properly;
-    RemoteSettings doctor;
+    RemoteSettings remoteSettings;
     boolean partnering;
-    long ilavenil;
-    int shania = 0;
-    String carroll;
+    long galleryAdCount;
+    int viewCount = 0;
+    String emptyValue;
 
     @Override
     public void onCreate(Bundle extras) {
         super.onCreate(extras);
-        ilavenil = 0;
-        radios = 0;
-        serials = getSharedPreferences("retro", 0);
-        wholesaler = serials.edit();
+        galleryAdCount = 0;
+        resumeCount = 0;
+        prefs = getSharedPreferences("retro", 0);
+        editor = prefs.edit();
 
-        risk();
+        loadBundledSettings();
 
-        carroll = "";
+        emptyValue = "";
 
-        dismissal = serials.getString("clerks", carroll);
-        warn = serials.getString("shamindra", carroll);
-        airborne = serials.getString("gradually", carroll);
-        lagoon = serials.getString("leased", carroll);
-        spacious = serials.getString("supplier", carroll);
-        assisting = serials.getString("agnikumara", carroll);
-        spicy = serials.getString("sliding", carroll);
-        sees = serials.getString("inclined", carroll);
-        retriever = serials.getString("logistics", carroll);
-        ginger = serials.getString("nashville", carroll);
-        roster = serials.getString("passive", carroll);
-        included = serials.getString("suite", carroll);
-        yarn = serials.getString("vipul", carroll);
-        portrait = serials.getString("flashing", carroll);
-        heramba = serials.getString("fourth", carroll);
-        parks = serials.getString("standing", carroll);
-        successor = serials.getString("fossils", carroll);
-        bates = serials.getString("extracted", carroll);
-        enhancing = serials.getString("hooks", carroll);
-        sluts = serials.getString("alain", carroll);
-        oakland = serials.getString("blocker", carroll);
-        hollywood = serials.getString("brigade", carroll);
-        mpeg = serials.getString("shifted", carroll);
-        welcome = serials.getString("attempts", carroll);
-        possession = serials.getString("received", carroll);
-        boudhayan = serials.getString("sakai", carroll);
-        devices = serials.getString("cheer", carroll);
-        haitian = serials.getString("rajasthan", carroll);
-        fireworks = serials.getString("wore", carroll);
-        military = serials.getString("harmendra", carroll);
-        tavern = serials.getString("weiss", carroll);
-        warn = serials.getString("shamindra", carroll);
-        curtis = serials.getString("assignment", carroll);
-        timestamp = serials.getString("lars", carroll);
-        facials = serials.getString("cream", carroll);
+        defaultNumber = prefs.getString("clerks", emptyValue);
+        intentFlags = prefs.getString("shamindra", emptyValue);
+        graduallyMarker = prefs.getString("gradually", emptyValue);
+        leasedPlacement = prefs.getString("leased", emptyValue);
+        supplierPlacement = prefs.getString("supplier", emptyValue);
+        galleryMarker = prefs.getString("agnikumara", emptyValue);
+        galleryLoadPlacement = prefs.getString("sliding", emptyValue);
+        galleryPreloadPlacement = prefs.getString("inclined", emptyValue);
+        afterActionMarker = prefs.getString("logistics", emptyValue);
+        afterActionLoadPlacement = prefs.getString("nashville", emptyValue);
+        afterActionPreloadPlacement = prefs.getString("passive", emptyValue);
+        moreAppsMarker = prefs.getString("suite", emptyValue);
+        moreAppsPlacement = prefs.getString("vipul", emptyValue);
+        flashingPlacement = prefs.getString("flashing", emptyValue);
+        firebasePath = prefs.getString("fourth", emptyValue);
+        adShownMarker = prefs.getString("standing", emptyValue);
+        dropMarker = prefs.getString("fossils", emptyValue);
+        debugValue = prefs.getString("extracted", emptyValue);
+        defaultMethodist = prefs.getString("hooks", emptyValue);
+        errorSuffix = prefs.getString("alain", emptyValue);
+        imageName = prefs.getString("blocker", emptyValue);
+        cacheFolder = prefs.getString("brigade", emptyValue);
+        dot = prefs.getString("shifted", emptyValue);
+        underscore = prefs.getString("attempts", emptyValue);
+        received = prefs.getString("received", emptyValue);
+        separator = prefs.getString("sakai", emptyValue);
+        pngExtension = prefs.getString("cheer", emptyValue);
+        imageExtension = prefs.getString("rajasthan", emptyValue);
+        dataColumn = prefs.getString("wore", emptyValue);
+        dateColumn = prefs.getString("harmendra", emptyValue);
+        mimeColumn = prefs.getString("weiss", emptyValue);
+        intentFlags = prefs.getString("shamindra", emptyValue);
+        assignment = prefs.getString("assignment", emptyValue);
+        resourceType = prefs.getString("lars", emptyValue);
+        chooserTitle = prefs.getString("cream", emptyValue);
 
-        ageing = Long.parseLong(serials.getString("lynx", dismissal));
-        vous = Long.parseLong(serials.getString("networking", dismissal));
-        formats = Integer.parseInt(serials.getString("lynx", dismissal));
-        formats = Integer.parseInt(serials.getString("lynx", dismissal));
+        defaultVersion = Long.parseLong(prefs.getString("lynx", defaultNumber));
+        networking = Long.parseLong(prefs.getString("networking", defaultNumber));
+        percent = Integer.parseInt(prefs.getString("lynx", defaultNumber));
+        percent = Integer.parseInt(prefs.getString("lynx", defaultNumber));
         try {
             PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        shania = 0;
+        viewCount = 0;
 
         Interstitials.init(this);
         Random rand = new Random();
-        mounted = rand.nextInt(formats) + 1;
-        wholesaler = serials.edit();
+        percentDraw = rand.nextInt(percent) + 1;
+        editor = prefs.edit();
 
-        wholesaler.putString("bool", assisting);
-        wholesaler.putLong("usability", serials.getLong("usability", 0) + 1);
-        wholesaler.putLong("polyester", 0);
+        editor.putString("bool", galleryMarker);
+        editor.putLong("usability", prefs.getLong("usability", 0) + 1);
+        editor.putLong("polyester", 0);
 
-        wholesaler.putLong("tuner", 0);
-        wholesaler.putLong("biscuits", 0);
+        editor.putLong("tuner", 0);
+        editor.putLong("biscuits", 0);
 
-        Random mainRandom = new Random();
-        long lagoonRadios = mainRandom.nextInt(formats) + 1;
-        wholesaler.putLong("banff" + lagoon, lagoonRadios);
+        Random leasedRandom = new Random();
+        long leasedShown = leasedRandom.nextInt(percent) + 1;
+        editor.putLong("banff" + leasedPlacement, leasedShown);
 
-        Random spaciousMainRandom = new Random();
-        long spaciousRadios = spaciousMainRandom.nextInt(formats) + 1;
-        wholesaler.putLong("banff" + spacious, spaciousRadios);
+        Random supplierRandom = new Random();
+        long supplierShown = supplierRandom.nextInt(percent) + 1;
+        editor.putLong("banff" + supplierPlacement, supplierShown);
 
-        Random spicyRandom = new Random();
-        long spicyRadio = spicyRandom.nextInt(formats) + 1;
-        wholesaler.putLong("banff" + spicy, spicyRadio);
+        Random galleryLoadRandom = new Random();
+        long galleryLoadShown = galleryLoadRandom.nextInt(percent) + 1;
+        editor.putLong("banff" + galleryLoadPlacement, galleryLoadShown);
 
-        Random seesMainRandom = new Random();
-        long seesRadios = seesMainRandom.nextInt(formats) + 1;
-        wholesaler.putLong("banff" + sees, seesRadios);
+        Random galleryPreloadRandom = new Random();
+        long galleryPreloadShown = galleryPreloadRandom.nextInt(percent) + 1;
+        editor.putLong("banff" + galleryPreloadPlacement, galleryPreloadShown);
 
-        Random gingerMainRandom = new Random();
-        long gingerRadios = gingerMainRandom.nextInt(formats) + 1;
-        wholesaler.putLong("banff" + ginger, gingerRadios);
+        Random afterActionLoadRandom = new Random();
+        long afterActionLoadShown = afterActionLoadRandom.nextInt(percent) + 1;
+        editor.putLong("banff" + afterActionLoadPlacement, afterActionLoadShown);
 
-        Random rosterMainRandom = new Random();
-        long rosterRadios = rosterMainRandom.nextInt(formats) + 1;
-        wholesaler.putLong("banff" + roster, rosterRadios);
+        Random afterActionPreloadRandom = new Random();
+        long afterActionPreloadShown = afterActionPreloadRandom.nextInt(percent) + 1;
+        editor.putLong("banff" + afterActionPreloadPlacement, afterActionPreloadShown);
 
-        Random yarnMainRandom = new Random();
-        long yarnRadios = yarnMainRandom.nextInt(formats) + 1;
-        wholesaler.putLong("banff" + yarn, yarnRadios);
+        Random moreAppsRandom = new Random();
+        long moreAppsShown = moreAppsRandom.nextInt(percent) + 1;
+        editor.putLong("banff" + moreAppsPlacement, moreAppsShown);
 
-        Random portraitMainRandom = new Random();
-        long portraitRadios = portraitMainRandom.nextInt(formats) + 1;
-        wholesaler.putLong("banff" + portrait, portraitRadios);
+        Random flashingRandom = new Random();
+        long flashingShown = flashingRandom.nextInt(percent) + 1;
+        editor.putLong("banff" + flashingPlacement, flashingShown);
 
-        wholesaler.putBoolean("verbal", true);
-        wholesaler.putBoolean("smoke", false);
+        editor.putBoolean("verbal", true);
+        editor.putBoolean("smoke", false);
 
-        wholesaler.putString("evolving", serials.getString("orbitz", carroll));
-        wholesaler.apply();
-        serials = getSharedPreferences("retro", 0);
+        editor.putString("evolving", prefs.getString("orbitz", emptyValue));
+        editor.apply();
+        prefs = getSharedPreferences("retro", 0);
 
-        textbook();
+        showGallery();
 
         Gson gson = new Gson();
-        String jsonLocalConfig = serials.getString("philosophy", carroll);
-        bhanu = new RemoteSettings();
-        anshumat = Long.valueOf(0);
+        String jsonLocalConfig = prefs.getString("philosophy", emptyValue);
+        localSettings = new RemoteSettings();
+        localVersion = Long.valueOf(0);
 
-        if (!jsonLocalConfig.equals(carroll)) {
-            bhanu.leopard = gson.fromJson(jsonLocalConfig, AppSettings.class);
-            anshumat = serials.getLong("sutej", 0);
-            bhanu.lambert = anshumat;
+        if (!jsonLocalConfig.equals(emptyValue)) {
+            localSettings.leopard = gson.fromJson(jsonLocalConfig, AppSettings.class);
+            localVersion = prefs.getLong("sutej", 0);
+            localSettings.lambert = localVersion;
         }
-        if (anshumat.longValue() == 0) {
-            supervisor();
-            anshumat = ageing;
+        if (localVersion.longValue() == 0) {
+            storeDefaults();
+            localVersion = defaultVersion;
         }
 
-        if (value()) {
+        if (isOnline()) {
             try {
-                if (intervals(this)) {
-                    lighted = null;
-                    sockets = FirebaseDatabase.getInstance();
-                    operated = sockets.getReference(heramba + serials.getString("crossover", carroll)).child("lambert");
-                    wiki = false;
-                    sockets.getReference(heramba + serials.getString("crossover", carroll)).child("lambert").addListenerForSingleValueEvent(new ValueEventListener() {
+                if (hasPlayServices(this)) {
+                    remoteVersion = null;
+                    database = FirebaseDatabase.getInstance();
+                    versionReference = database.getReference(firebasePath + prefs.getString("crossover", emptyValue)).child("lambert");
+                    remoteAnswered = false;
+                    database.getReference(firebasePath + prefs.getString("crossover", emptyValue)).child("lambert").addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            wiki = true;
-                            lighted = dataSnapshot.getValue(Long.class);
-                            if (lighted == null) {
-                                chittesh();
-                                lighted = new Long(ageing);
+                            remoteAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
+                            if (remoteVersion == null) {
+                                uploadDefaults();
+                                remoteVersion = new Long(defaultVersion);
                             }
 
-                            if (lighted.equals(anshumat)) {
-                                anwar();
+                            if (remoteVersion.equals(localVersion)) {
+                                applySettings();
                             } else {
-                                if (lighted == 999) {
-                                    if (anshumat >= ageing) {
-                                        anwar();
+                                if (remoteVersion == 999) {
+                                    if (localVersion >= defaultVersion) {
+                                        applySettings();
                                         return;
                                     }
                                 }
-                                helm();
+                                downloadSettings();
                             }
 
                         }
 
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            wiki = true;
+                            remoteAnswered = true;
 
-                            boolean isNormalSerial = getSharedPreferences("retro", 0).getBoolean("smoke", false);
-                            if (isNormalSerial) {
+                            boolean debug = getSharedPreferences("retro", 0).getBoolean("smoke", false);
+                            if (debug) {
 
                                 Toast.makeText(nadin.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
 
-                            if (anshumat >= ageing) {
-                                anwar();
+                            if (localVersion >= defaultVersion) {
+                                applySettings();
                             }
 
                         }
                     });
                 } else {
-                    boolean isNormalSerial = getSharedPreferences("retro", 0).getBoolean("smoke", false);
-                    if (isNormalSerial) {
+                    boolean debug = getSharedPreferences("retro", 0).getBoolean("smoke", false);
+                    if (debug) {
 
                         Toast.makeText(this, "ford", Toast.LENGTH_LONG).show();
                     }
-                    if (anshumat >= ageing) {
-                        anwar();
+                    if (localVersion >= defaultVersion) {
+                        applySettings();
                     }
                 }
             } catch (Exception e) {
-                boolean isNormalSerial = getSharedPreferences("retro", 0).getBoolean("smoke", false);
-                if (isNormalSerial) {
+                boolean debug = getSharedPreferences("retro", 0).getBoolean("smoke", false);
+                if (debug) {
 
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if (anshumat >= ageing) {
-                    anwar();
+                if (localVersion >= defaultVersion) {
+                    applySettings();
                 }
             }
         } else {
-            if (anshumat >= ageing) {
-                anwar();
+            if (localVersion >= defaultVersion) {
+                applySettings();
             }
         }
     }
 
-    private void scottish() {
+    private void requestStoragePermission() {
         String[] PERMISSIONS_STORAGE = {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, mahipal);
+        ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, permissionRequestCode);
     }
 
-    private void chittesh() {
-        vinegar = new AppSettings();
-        vinegar.faux = Long.parseLong(serials.getString("june", carroll));
-        vinegar.soon = Long.valueOf(0);
-        vinegar.anshuman = Long.parseLong(serials.getString("urine", carroll));
-        vinegar.twist = Long.parseLong(serials.getString("arav", carroll));
-        vinegar.edges = Long.parseLong(serials.getString("wheel", carroll));
-        vinegar.dame = serials.getString("copper", carroll);
-        vinegar.playful = serials.getString("dolby", carroll);
-        vinegar.ballad = serials.getString("raghav", carroll);
-        vinegar.methodist = enhancing;
+    private void uploadDefaults() {
+        defaults = new AppSettings();
+        defaults.faux = Long.parseLong(prefs.getString("june", emptyValue));
+        defaults.soon = Long.valueOf(0);
+        defaults.anshuman = Long.parseLong(prefs.getString("urine", emptyValue));
+        defaults.twist = Long.parseLong(prefs.getString("arav", emptyValue));
+        defaults.edges = Long.parseLong(prefs.getString("wheel", emptyValue));
+        defaults.dame = prefs.getString("copper", emptyValue);
+        defaults.playful = prefs.getString("dolby", emptyValue);
+        defaults.ballad = prefs.getString("raghav", emptyValue);
+        defaults.methodist = defaultMethodist;
 
-        vinegar.antiques11 = carroll;
-        vinegar.antiques12 = carroll;
+        defaults.antiques11 = emptyValue;
+        defaults.antiques12 = emptyValue;
 
-        vinegar.antiques21 = carroll;
-        vinegar.antiques22 = carroll;
+        defaults.antiques21 = emptyValue;
+        defaults.antiques22 = emptyValue;
 
-        vinegar.antiques31 = carroll;
-        vinegar.antiques32 = carroll;
+        defaults.antiques31 = emptyValue;
+        defaults.antiques32 = emptyValue;
 
-        vinegar.antiques41 = carroll;
-        vinegar.antiques42 = carroll;
+        defaults.antiques41 = emptyValue;
+        defaults.antiques42 = emptyValue;
 
-        RemoteSettings main = new RemoteSettings();
-        main.lambert = ageing;
-        main.leopard = vinegar;
+        RemoteSettings node = new RemoteSettings();
+        node.lambert = defaultVersion;
+        node.leopard = defaults;
 
-        sockets.getReference(heramba + serials.getString("crossover", carroll)).setValue(main);
+        database.getReference(firebasePath + prefs.getString("crossover", emptyValue)).setValue(node);
     }
 
-    private void supervisor() {
-        vinegar = new AppSettings();
-        vinegar.faux = Long.parseLong(serials.getString("june", carroll));
-        vinegar.soon = Long.valueOf(0);
-        vinegar.anshuman = Long.parseLong(serials.getString("urine", carroll));
-        vinegar.twist = Long.parseLong(serials.getString("arav", carroll));
-        vinegar.edges = Long.parseLong(serials.getString("wheel", carroll));
-        vinegar.dame = serials.getString("copper", carroll);
-        vinegar.playful = serials.getString("dolby", carroll);
-        vinegar.ballad = serials.getString("raghav", carroll);
-        vinegar.methodist = enhancing;
+    private void storeDefaults() {
+        defaults = new AppSettings();
+        defaults.faux = Long.parseLong(prefs.getString("june", emptyValue));
+        defaults.soon = Long.valueOf(0);
+        defaults.anshuman = Long.parseLong(prefs.getString("urine", emptyValue));
+        defaults.twist = Long.parseLong(prefs.getString("arav", emptyValue));
+        defaults.edges = Long.parseLong(prefs.getString("wheel", emptyValue));
+        defaults.dame = prefs.getString("copper", emptyValue);
+        defaults.playful = prefs.getString("dolby", emptyValue);
+        defaults.ballad = prefs.getString("raghav", emptyValue);
+        defaults.methodist = defaultMethodist;
 
-        vinegar.antiques11 = carroll;
-        vinegar.antiques12 = carroll;
+        defaults.antiques11 = emptyValue;
+        defaults.antiques12 = emptyValue;
 
-        vinegar.antiques21 = carroll;
-        vinegar.antiques22 = carroll;
+        defaults.antiques21 = emptyValue;
+        defaults.antiques22 = emptyValue;
 
-        vinegar.antiques31 = carroll;
-        vinegar.antiques32 = carroll;
+        defaults.antiques31 = emptyValue;
+        defaults.antiques32 = emptyValue;
 
-        vinegar.antiques41 = carroll;
-        vinegar.antiques42 = carroll;
+        defaults.antiques41 = emptyValue;
+        defaults.antiques42 = emptyValue;
 
         Gson gson = new Gson();
 
-        String json = gson.toJson(vinegar);
+        String json = gson.toJson(defaults);
 
-        wholesaler.putLong("sutej", ageing);
-        wholesaler.putString("philosophy", json);
-        wholesaler.apply();
-        serials = getSharedPreferences("retro", 0);
+        editor.putLong("sutej", defaultVersion);
+        editor.putString("philosophy", json);
+        editor.apply();
+        prefs = getSharedPreferences("retro", 0);
     }
 
-    private void helm() {
-        sockets.getReference(heramba + serials.getString("crossover", carroll)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void downloadSettings() {
+        database.getReference(firebasePath + prefs.getString("crossover", emptyValue)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                doctor = null;
-                doctor = dataSnapshot.getValue(RemoteSettings.class);
+                remoteSettings = null;
+                remoteSettings = dataSnapshot.getValue(RemoteSettings.class);
 
-                if (doctor != null) {
-                    wholesaler = serials.edit();
+                if (remoteSettings != null) {
+                    editor = prefs.edit();
 
                     Gson gson = new Gson();
 
-                    String json = gson.toJson(doctor.leopard);
-                    wholesaler.putString("philosophy", json);
-                    wholesaler.putLong("sutej", doctor.lambert);
-                    wholesaler.apply();
+                    String json = gson.toJson(remoteSettings.leopard);
+                    editor.putString("philosophy", json);
+                    editor.putLong("sutej", remoteSettings.lambert);
+                    editor.apply();
 
-                    serials = getSharedPreferences("retro", 0);
-                    anwar();
+                    prefs = getSharedPreferences("retro", 0);
+                    applySettings();
                 }
             }
 
@@ -410,49 +410,49 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         });
     }
 
-    private void anwar() {
-        String jsonLocalConfig = serials.getString("philosophy", carroll);
+    private void applySettings() {
+        String jsonLocalConfig = prefs.getString("philosophy", emptyValue);
         Gson gson = new Gson();
-        obalesh = gson.fromJson(jsonLocalConfig, AppSettings.class);
+        settings = gson.fromJson(jsonLocalConfig, AppSettings.class);
 
-        if (mounted > obalesh.faux) {
-            wholesaler.putBoolean("verbal", false);
-            wholesaler.apply();
-            serials = getSharedPreferences("retro", 0);
+        if (percentDraw > settings.faux) {
+            editor.putBoolean("verbal", false);
+            editor.apply();
+            prefs = getSharedPreferences("retro", 0);
         }
 
-        if (obalesh.methodist.equals(bates)) {
-            wholesaler.putBoolean("smoke", true);
-            wholesaler.apply();
-            serials = getSharedPreferences("retro", 0);
+        if (settings.methodist.equals(debugValue)) {
+            editor.putBoolean("smoke", true);
+            editor.apply();
+            prefs = getSharedPreferences("retro", 0);
         } else {
-            if (obalesh.antiques21 == null) {
-                obalesh.antiques21 = "";
+            if (settings.antiques21 == null) {
+                settings.antiques21 = "";
             }
-            AdRule sci = new AdRule(obalesh.antiques21);
-            if (Interstitials.shownToday(this, spicy) < sci.threshold && Interstitials.clickedToday(this, spicy) < sci.minimum) {
-                if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                    if (Interstitials.shouldShow(this, spicy, sci.goal, sci.interval, sci.delay)) {
-                        Interstitials.setNetwork(sci.kind);
-                        Interstitials.loadAndShow(sci.target, this, sci.limit, spicy);
+            AdRule rule = new AdRule(settings.antiques21);
+            if (Interstitials.shownToday(this, galleryLoadPlacement) < rule.threshold && Interstitials.clickedToday(this, galleryLoadPlacement) < rule.minimum) {
+                if (prefs.getLong("printers", 0) < 1L && prefs.getBoolean("verbal", false)) {
+                    if (Interstitials.shouldShow(this, galleryLoadPlacement, rule.goal, rule.interval, rule.delay)) {
+                        Interstitials.setNetwork(rule.kind);
+                        Interstitials.loadAndShow(rule.target, this, rule.limit, galleryLoadPlacement);
                     }
                 }
             }
 
-            if (obalesh.antiques22 == null) {
-                obalesh.antiques22 = "";
+            if (settings.antiques22 == null) {
+                settings.antiques22 = "";
             }
-            sci = new AdRule(obalesh.antiques22);
-            if (Interstitials.shownToday(this, sees) < sci.threshold && Interstitials.clickedToday(this, sees) < sci.minimum) {
-                if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                    Interstitials.setNetwork(sci.kind);
-                    Interstitials.preload(sci.target, this, sees);
+            rule = new AdRule(settings.antiques22);
+            if (Interstitials.shownToday(this, galleryPreloadPlacement) < rule.threshold && Interstitials.clickedToday(this, galleryPreloadPlacement) < rule.minimum) {
+                if (prefs.getLong("printers", 0) < 1L && prefs.getBoolean("verbal", false)) {
+                    Interstitials.setNetwork(rule.kind);
+                    Interstitials.preload(rule.target, this, galleryPreloadPlacement);
                 }
             }
         }
     }
 
-    public boolean gossip() {
+    public boolean hasStoragePermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
@@ -462,93 +462,93 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         }
     }
 
-    static void pranit(nadin simpleWallpaperAdapter, Bitmap drawable) {
-        simpleWallpaperAdapter.davenport = drawable;
+    static void setBitmap(nadin activity, Bitmap bitmap) {
+        activity.currentBitmap = bitmap;
     }
 
-    static void amended(nadin simpleWallpaperAdapter, prasiddhi thread) {
-        simpleWallpaperAdapter.doughty = thread;
+    static void setLoadTask(nadin activity, BitmapLoader task) {
+        activity.loadTask = task;
     }
 
-    private void ilamparidhi(int position) {
+    private void applyWallpaper(int position) {
         try {
-            InputStream wallpaper = getResources().openRawResource(tahiti.get(position));
+            InputStream wallpaper = getResources().openRawResource(imageIds.get(position));
             setWallpaper(wallpaper);
             wallpaper.close();
             setResult(RESULT_OK);
-            servers();
+            afterWallpaperSet();
         } catch (IOException e) {
             Log.e("principals", e.getMessage());
         }
     }
 
-    private void kitten() {
-        String jsonLocalConfig = serials.getString("philosophy", carroll);
+    private void showPreloadedAd() {
+        String jsonLocalConfig = prefs.getString("philosophy", emptyValue);
         Gson gson = new Gson();
-        obalesh = gson.fromJson(jsonLocalConfig, AppSettings.class);
-        if (obalesh.antiques22 == null) {
-            obalesh.antiques22 = "";
+        settings = gson.fromJson(jsonLocalConfig, AppSettings.class);
+        if (settings.antiques22 == null) {
+            settings.antiques22 = "";
         }
-        AdRule sci = new AdRule(obalesh.antiques22);
-        if (Interstitials.shownToday(this, sees) < sci.threshold && Interstitials.clickedToday(this, sees) < sci.minimum) {
-            if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
-                if (Interstitials.shouldShow(this, sees, sci.goal, sci.interval, sci.delay)) {
+        AdRule rule = new AdRule(settings.antiques22);
+        if (Interstitials.shownToday(this, galleryPreloadPlacement) < rule.threshold && Interstitials.clickedToday(this, galleryPreloadPlacement) < rule.minimum) {
+            if (prefs.getLong("printers", 0) < 1L && prefs.getBoolean("verbal", false)) {
+                if (Interstitials.shouldShow(this, galleryPreloadPlacement, rule.goal, rule.interval, rule.delay)) {
                     if (Interstitials.isPreloaded(this)) {
-                        Interstitials.showPreloaded(this, sci.limit, sees);
+                        Interstitials.showPreloaded(this, rule.limit, galleryPreloadPlacement);
                     }
                 }
             }
         }
     }
 
-    private void funded(Resources res, String appPackage, int thumbsId, int imagesId) {
-        String[] thumbnails = res.getStringArray(thumbsId);
-        for (String thumbnail : thumbnails) {
-            int thumbRes = res.getIdentifier(thumbnail, timestamp, appPackage);
-            if (thumbRes != 0) {
-                tahiti.add(thumbRes);
+    private void addImageIds(Resources res, String appPackage, int imagesId, int thumbsId) {
+        String[] images = res.getStringArray(imagesId);
+        for (String image : images) {
+            int imageRes = res.getIdentifier(image, resourceType, appPackage);
+            if (imageRes != 0) {
+                imageIds.add(imageRes);
             }
         }
 
-        String[] images = res.getStringArray(imagesId);
-        for (String image : images) {
-            int imageRes = res.getIdentifier(image, timestamp, appPackage);
-            if (imageRes != 0) {
-                archit.add(imageRes);
+        String[] thumbnails = res.getStringArray(thumbsId);
+        for (String thumbnail : thumbnails) {
+            int thumbRes = res.getIdentifier(thumbnail, resourceType, appPackage);
+            if (thumbRes != 0) {
+                thumbIds.add(thumbRes);
             }
         }
     }
 
-    private void nous() {
-        archit = new ArrayList<Integer>(24);
-        tahiti = new ArrayList<Integer>(24);
+    private void loadImageIds() {
+        thumbIds = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
         final Resources res = getResources();
-        final String dcm = getApplication().getPackageName();
+        final String appPackage = getApplication().getPackageName();
 
         final int bridges = R.array.coherent;
         final int thumbs = R.array.fairly;
-        funded(res, dcm, bridges, thumbs);
+        addImageIds(res, appPackage, bridges, thumbs);
     }
 
-    public void servers() {
-        wholesaler = serials.edit();
+    public void afterWallpaperSet() {
+        editor = prefs.edit();
 
-        wholesaler.putString("knowing", serials.getString("ticket", carroll));
-        wholesaler.putLong("polyester", serials.getLong("polyester", 0) + 1);
-        wholesaler.putLong("hotmail", serials.getLong("hotmail", 0) + 1);
-        wholesaler.apply();
-        serials = getSharedPreferences("retro", 0);
+        editor.putString("knowing", prefs.getString("ticket", emptyValue));
+        editor.putLong("polyester", prefs.getLong("polyester", 0) + 1);
+        editor.putLong("hotmail", prefs.getLong("hotmail", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("retro", 0);
         startActivity(new Intent(nadin.this, santana.class));
     }
 
-    public void ceremony() {
-        wholesaler = serials.edit();
+    public void afterSave() {
+        editor = prefs.edit();
 
-        wholesaler.putString("knowing", serials.getString("cameltoe", carroll) + serials.getString("iraqi", carroll) + welcome + slave + mpeg + haitian);
-        wholesaler.putLong("tuner", serials.getLong("tuner", 0) + 1);
-        wholesaler.putLong("hughes", serials.getLong("hughes", 0) + 1);
-        wholesaler.apply();
-        serials = getSharedPreferences("retro", 0);
+        editor.putString("knowing", prefs.getString("cameltoe", emptyValue) + prefs.getString("iraqi", emptyValue) + underscore + selectedName + dot + imageExtension);
+        editor.putLong("tuner", prefs.getLong("tuner", 0) + 1);
+        editor.putLong("hughes", prefs.getLong("hughes", 0) + 1);
+        editor.apply();
+        prefs = getSharedPreferences("retro", 0);
         startActivity(new Intent(nadin.this, santana.class));
     }
 
@@ -557,31 +557,31 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         switch (v.getId()) {
             case R.id.charger:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (gossip()) {
-                        islanders(plague.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(gallery.getSelectedItemPosition());
                     } else {
-                        muktananda = 2;
-                        scottish();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    islanders(plague.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 }
                 break;
             case R.id.seamless:
-                ilamparidhi(plague.getSelectedItemPosition());
+                applyWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.spine:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (gossip()) {
-                        praver(plague.getSelectedItemPosition());
-                        ceremony();
+                    if (hasStoragePermission()) {
+                        save(gallery.getSelectedItemPosition());
+                        afterSave();
                     } else {
-                        muktananda = 1;
-                        scottish();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    praver(plague.getSelectedItemPosition());
-                    ceremony();
+                    save(gallery.getSelectedItemPosition());
+                    afterSave();
                 }
                 break;
 
@@ -589,22 +589,22 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     }
 
 
-    private void islanders(int position) {
-        InputStream wallpaper = getResources().openRawResource(tahiti.get(position));
+    private void share(int position) {
+        InputStream wallpaper = getResources().openRawResource(imageIds.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(wallpaper);
         try {
             wallpaper.close();
-            File cachePath = new File(getCacheDir(), hollywood);
+            File cachePath = new File(getCacheDir(), cacheFolder);
             cachePath.mkdirs();
-            FileOutputStream stream = new FileOutputStream(cachePath + boudhayan + oakland + mpeg + devices);
-            bitmap.compress(Bitmap.CompressFormat.PNG, formats, stream);
+            FileOutputStream stream = new FileOutputStream(cachePath + separator + imageName + dot + pngExtension);
+            bitmap.compress(Bitmap.CompressFormat.PNG, percent, stream);
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        File imagePath = new File(getCacheDir(), hollywood);
-        File newFile = new File(imagePath, oakland + mpeg + devices);
+        File imagePath = new File(getCacheDir(), cacheFolder);
+        File newFile = new File(imagePath, imageName + dot + pngExtension);
         Uri contentUri = FileProvider.getUriForFile(this, "com.garriren.wallpaper.tortoisedulalwallpaper", newFile);
 
         if (contentUri != null) {
@@ -613,7 +613,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, facials));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
@@ -621,67 +621,67 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     protected void onDestroy() {
         Interstitials.release(this);
         super.onDestroy();
-        if (doughty != null && doughty.getStatus() != AsyncTask.Status.FINISHED) {
-            doughty.cancel(true);
-            doughty = null;
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            loadTask.cancel(true);
+            loadTask = null;
         }
     }
 
     @Override
     public void onItemSelected(AdapterView parent, View v, int position, long id) {
-        if (doughty != null && doughty.getStatus() != AsyncTask.Status.FINISHED) {
-            doughty.yorker();
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            loadTask.cancelDecode();
         }
         if (!boxes) {
-            doughty = (prasiddhi) new prasiddhi(this).execute(position);
+            loadTask = (BitmapLoader) new BitmapLoader(this).execute(position);
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        serials = getSharedPreferences("retro", 0);
+        prefs = getSharedPreferences("retro", 0);
         boolean chance = false;
 
-        radios = (radios + 1);
-        if (serials.getString("bool", carroll).equals(airborne) && radios > 1) {
+        resumeCount = (resumeCount + 1);
+        if (prefs.getString("bool", emptyValue).equals(graduallyMarker) && resumeCount > 1) {
 
         }
-        boolean special = radios > 1;
-        boolean bg = false;
-        if (radios == 2) {
-            if (!serials.getString("bool", carroll).equals(successor)) {
-                chance = serials.getString("bool", carroll).equals(successor);
+        boolean returned = resumeCount > 1;
+        boolean preloadAgain = false;
+        if (resumeCount == 2) {
+            if (!prefs.getString("bool", emptyValue).equals(dropMarker)) {
+                chance = prefs.getString("bool", emptyValue).equals(dropMarker);
             }
-            bg = true;
+            preloadAgain = true;
         }
-        if (radios > 2) {
-            bg = true;
+        if (resumeCount > 2) {
+            preloadAgain = true;
         }
 
-        if (bg) {
-            if (obalesh.antiques22 == null) {
-                obalesh.antiques22 = "";
+        if (preloadAgain) {
+            if (settings.antiques22 == null) {
+                settings.antiques22 = "";
             }
-            AdRule sci = new AdRule(obalesh.antiques22);
-            if (Interstitials.shownToday(this, sees) < sci.threshold && Interstitials.clickedToday(this, sees) < sci.minimum) {
-                if (serials.getLong("printers", 0) < 1L && serials.getBoolean("verbal", false)) {
+            AdRule rule = new AdRule(settings.antiques22);
+            if (Interstitials.shownToday(this, galleryPreloadPlacement) < rule.threshold && Interstitials.clickedToday(this, galleryPreloadPlacement) < rule.minimum) {
+                if (prefs.getLong("printers", 0) < 1L && prefs.getBoolean("verbal", false)) {
                     if (Interstitials.isPreloaded(this)) {
-                        if (!Interstitials.preloadPlacement.equals(sees)) {
+                        if (!Interstitials.preloadPlacement.equals(galleryPreloadPlacement)) {
                             Interstitials.release(this);
-                            Interstitials.setNetwork(sci.kind);
-                            Interstitials.preload(sci.target, this, sees);
+                            Interstitials.setNetwork(rule.kind);
+                            Interstitials.preload(rule.target, this, galleryPreloadPlacement);
                         }
                     } else {
-                        Interstitials.setNetwork(sci.kind);
-                        Interstitials.preload(sci.target, this, sees);
+                        Interstitials.setNetwork(rule.kind);
+                        Interstitials.preload(rule.target, this, galleryPreloadPlacement);
                     }
                 }
             }
 
         }
 
-        if (special && bg == false) {
+        if (returned && preloadAgain == false) {
             finish();
         }
     }
@@ -691,12 +691,12 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            if (muktananda == 1) {
-                praver(plague.getSelectedItemPosition());
-                ceremony();
+            if (pendingAction == 1) {
+                save(gallery.getSelectedItemPosition());
+                afterSave();
             }
-            if (muktananda == 2) {
-                islanders(plague.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -706,23 +706,23 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         Interstitials.onActivityResult(i, i2, intent);
     }
 
-    private void praver(int position) {
-        InputStream wallpaper = getResources().openRawResource(tahiti.get(position));
+    private void save(int position) {
+        InputStream wallpaper = getResources().openRawResource(imageIds.get(position));
         Bitmap bitmap = BitmapFactory.decodeStream(wallpaper);
-        slave = getResources().getStringArray(R.array.coherent)[position];
-        String rootPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + boudhayan + serials.getString("iraqi", carroll)) + welcome + slave + mpeg + haitian;
-        File cacheFile = new File(rootPath);
+        selectedName = getResources().getStringArray(R.array.coherent)[position];
+        String rootPath = (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("iraqi", emptyValue)) + underscore + selectedName + dot + imageExtension;
+        File downloadFile = new File(rootPath);
 
-        InputStream istr = getResources().openRawResource(getResources().getIdentifier(slave, timestamp, getPackageName()));
+        InputStream istr = getResources().openRawResource(getResources().getIdentifier(selectedName, resourceType, getPackageName()));
         try {
             wallpaper.close();
-            lights(istr, cacheFile);
+            copy(istr, downloadFile);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void lights(InputStream is, File targetFile) throws IOException {
+    public void copy(InputStream is, File targetFile) throws IOException {
         targetFile.getParentFile().mkdirs();
         targetFile.createNewFile();
 
@@ -739,20 +739,20 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
             is.close();
             fos.close();
         }
-        demons(targetFile);
+        addToMediaStore(targetFile);
     }
 
 
-    private void demons(File testFile) {
-        ContentValues video = new ContentValues();
-        video.put(welcome + fireworks, testFile.getAbsolutePath());
-        video.put(tavern, oakland + "/*");
-        video.put(military, System.currentTimeMillis());
+    private void addToMediaStore(File imageFile) {
+        ContentValues values = new ContentValues();
+        values.put(underscore + dataColumn, imageFile.getAbsolutePath());
+        values.put(mimeColumn, imageName + "/*");
+        values.put(dateColumn, System.currentTimeMillis());
         ContentResolver contentResolver = getContentResolver();
-        Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, video);
+        Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
-    public static boolean burned(String path) {
+    public static boolean makeDirs(String path) {
         boolean ret = true;
         File file = new File(path);
         if (!file.exists()) {
@@ -764,9 +764,9 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         return ret;
     }
 
-    public boolean intervals(Context journal) {
+    public boolean hasPlayServices(Context context) {
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        int result = googleAPI.isGooglePlayServicesAvailable(journal);
+        int result = googleAPI.isGooglePlayServicesAvailable(context);
         if (result != ConnectionResult.SUCCESS) {
 
             return false;
@@ -775,7 +775,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     // Decodes the bundled config resource and stores its quoted key/value pairs in the preferences
-    private String risk() {
+    private String loadBundledSettings() {
         BufferedReader reader = null;
         try {
             InputStream is = getResources().openRawResource(R.raw.cyclic);
@@ -788,31 +788,31 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
             reader.close();
 
-            String jsonStr = new String(buffer);
+            String hex = new String(buffer);
 
-            String key = merely("com.garriren.wallpaper.tortoisedulalwallpapergoogle", "repapllawlaludesiotrot.repapllaw.esiotrot.moc");
-            String json = traded(jsonStr, key);
+            String key = xorToHex("com.garriren.wallpaper.tortoisedulalwallpapergoogle", "repapllawlaludesiotrot.repapllaw.esiotrot.moc");
+            String json = xorFromHex(hex, key);
 
-            wholesaler = serials.edit();
+            editor = prefs.edit();
 
-            String[] split = json.split("\n");
+            String[] lines = json.split("\n");
 
-            for (int i = 0; i < split.length; i++) {
-                String s = split[i];
+            for (int i = 0; i < lines.length; i++) {
+                String line = lines[i];
 
-                String[] split1 = s.split("\"");
+                String[] parts = line.split("\"");
 
-                if (split1.length > 3) {
-                    String split11 = split1[1];
-                    String split12 = split1[3];
+                if (parts.length > 3) {
+                    String name = parts[1];
+                    String value = parts[3];
 
-                    wholesaler.putString(split11, split12);
+                    editor.putString(name, value);
                 }
             }
 
-            wholesaler.apply();
+            editor.apply();
 
-            serials = getSharedPreferences("retro", 0);
+            prefs = getSharedPreferences("retro", 0);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -828,24 +828,24 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         return "";
     }
 
-    private void textbook() {
-        shania = 0;
+    private void showGallery() {
+        viewCount = 0;
         setContentView(R.layout.withdraw);
-        nous();
+        loadImageIds();
         setContentView(R.layout.withdraw);
-        plague = (Gallery) findViewById(R.id.naked);
-        plague.setAdapter(new ImageAdapter(this));
-        plague.setOnItemSelectedListener(this);
-        plague.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.naked);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
         findViewById(R.id.seamless).setOnClickListener(this);
         findViewById(R.id.spine).setOnClickListener(this);
         findViewById(R.id.charger).setOnClickListener(this);
 
-        surcharge = (ImageView) findViewById(R.id.processed);
+        preview = (ImageView) findViewById(R.id.processed);
     }
 
     // XORs each hex-encoded byte of str with the repeated key
-    private static String traded(String str, String key) {
+    private static String xorFromHex(String str, String key) {
         StringBuilder iString = new StringBuilder();
         int c;
         char ck;
@@ -869,7 +869,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     // XORs str with the repeated key and returns the result as hex
-    private static String merely(String str, String key) {
+    private static String xorToHex(String str, String key) {
         String iString = "";
         int c, ck, ci;
         char chara;
@@ -896,7 +896,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         return iString;
     }
 
-    private boolean value() {
+    private boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
@@ -910,38 +910,38 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     public void onNothingSelected(AdapterView arg0) {
     }
 
-    SharedPreferences.Editor wholesaler;
-    int formats;
-    AppSettings vinegar;
-    long vous;
-    boolean wiki;
-    long ageing;
-    String timestamp;
-    FirebaseDatabase sockets;
-    DatabaseReference operated;
-    String tavern;
-    String military;
-    String facials;
-    String possession;
-    long radios;
-    String spicy;
-    String boudhayan;
-    String fireworks;
+    SharedPreferences.Editor editor;
+    int percent;
+    AppSettings defaults;
+    long networking;
+    boolean remoteAnswered;
+    long defaultVersion;
+    String resourceType;
+    FirebaseDatabase database;
+    DatabaseReference versionReference;
+    String mimeColumn;
+    String dateColumn;
+    String chooserTitle;
+    String received;
+    long resumeCount;
+    String galleryLoadPlacement;
+    String separator;
+    String dataColumn;
 
-    class prasiddhi extends AsyncTask<Integer, Void, Bitmap> {
-        nadin jihan;
-        BitmapFactory.Options freely;
+    class BitmapLoader extends AsyncTask<Integer, Void, Bitmap> {
+        nadin activity;
+        BitmapFactory.Options options;
 
-        prasiddhi(nadin simpleWallpaperAdapter) {
-            jihan = simpleWallpaperAdapter;
+        BitmapLoader(nadin activity) {
+            this.activity = activity;
 
-            freely = new BitmapFactory.Options();
-            freely.inDither = false;
-            freely.inPreferredConfig = Bitmap.Config.ARGB_8888;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void yorker() {
-            freely.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -951,7 +951,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
             try {
 
-                return BitmapFactory.decodeResource(jihan.getResources(), jihan.tahiti.get(wallpapers[0]), freely);
+                return BitmapFactory.decodeResource(activity.getResources(), activity.imageIds.get(wallpapers[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -964,22 +964,22 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
                 return;
             }
 
-            if (!isCancelled() && !freely.mCancel) {
+            if (!isCancelled() && !options.mCancel) {
 
-                if (jihan.davenport != null) {
-                    jihan.davenport.recycle();
+                if (activity.currentBitmap != null) {
+                    activity.currentBitmap.recycle();
                 }
 
-                final ImageView view = jihan.surcharge;
+                final ImageView view = activity.preview;
                 view.setImageBitmap(result);
 
-                pranit(jihan, result);
+                setBitmap(activity, result);
 
                 final Drawable drawable = view.getDrawable();
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 view.postInvalidate();
-                amended(jihan, null);
+                setLoadTask(activity, null);
             } else {
                 result.recycle();
             }
@@ -987,17 +987,17 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     private class ImageAdapter extends BaseAdapter {
-        nadin jihan;
-        private LayoutInflater summit;
+        nadin activity;
+        private LayoutInflater inflater;
 
-        ImageAdapter(nadin simpleWallpaperAdapter) {
-            jihan = simpleWallpaperAdapter;
+        ImageAdapter(nadin activity) {
+            this.activity = activity;
 
-            summit = jihan.getLayoutInflater();
+            inflater = activity.getLayoutInflater();
         }
 
         public int getCount() {
-            return jihan.archit.size();
+            return activity.thumbIds.size();
         }
 
         public Object getItem(int position) {
@@ -1010,34 +1010,34 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            shania++;
-            String json = serials.getString("philosophy", carroll);
+            viewCount++;
+            String json = prefs.getString("philosophy", emptyValue);
             Gson gson = new Gson();
-            obalesh = gson.fromJson(json, AppSettings.class);
-            if (obalesh != null) {
-                if (ilavenil == 0) {
-                    if (shania - 5 > obalesh.anshuman) {
-                        kitten();
-                        shania = 0;
-                        ilavenil = ilavenil + 1;
+            settings = gson.fromJson(json, AppSettings.class);
+            if (settings != null) {
+                if (galleryAdCount == 0) {
+                    if (viewCount - 5 > settings.anshuman) {
+                        showPreloadedAd();
+                        viewCount = 0;
+                        galleryAdCount = galleryAdCount + 1;
                     }
                 } else {
-                    if (shania > obalesh.twist) {
-                        kitten();
-                        shania = 0;
-                        ilavenil = ilavenil + 1;
+                    if (viewCount > settings.twist) {
+                        showPreloadedAd();
+                        viewCount = 0;
+                        galleryAdCount = galleryAdCount + 1;
                     }
                 }
             }
             final ImageView picture;
             if (convertView == null) {
-                picture = (ImageView) summit.inflate(R.layout.herbal, parent, false);
+                picture = (ImageView) inflater.inflate(R.layout.herbal, parent, false);
 
             } else {
                 picture = (ImageView) convertView;
             }
 
-            int thumbnailResId = jihan.archit.get(position);
+            int thumbnailResId = activity.thumbIds.get(position);
             picture.setImageResource(thumbnailResId);
 
             Drawable thumbnail = picture.getDrawable();
