@@ -1,9 +1,9 @@
 /*
  * Builds a black screen of eight tappable tiles whose texts and link suffixes all come from the
- * "retro" preferences file, and offers a share action in its menu. Tapping a tile calls barn,
- * which opens a stored base address plus the tile's suffix in the app whose package name is
- * stored, or in any viewer through a second base when that app cannot handle it. onCreate ends by
- * decoding stored JSON into AppSettings, turning its antiques41 string into AdRule limits, and
+ * "retro" preferences file, and offers a share action in its menu. Tapping a tile calls
+ * openStoreLink, which opens a stored base address plus the tile's suffix in the app whose package
+ * name is stored, or in any viewer through a second base when that app cannot handle it. onCreate
+ * ends by decoding stored JSON into AppSettings, turning its antiques41 string into AdRule limits, and
  * calling Interstitials only when stored counters and flags allow it. Activity results are
  * forwarded to Interstitials as well.
  */
@@ -35,13 +35,13 @@ import java.util.List;
 public class expresses extends Activity {
 
 	SharedPreferences prefs;
-	String suite;
-	String installKey;
-	String webBase;
+	String moreAppsMarker;
+	String moreAppsPlacement;
+	String storeBase;
 	String emptyString;
-	String shareText;
+	String webBase;
 	String madhup;
-	String packageName;
+	String storePackage;
 	String usaidBase;
 	String shareMime;
 	String attempts;
@@ -67,22 +67,22 @@ public class expresses extends Activity {
 		});		
 		emptyString = "";
 		prefs = getSharedPreferences("retro", 0);
-	    // These values are read once, here. Later changes to the preferences reach barn and the
-	    // share action only after the screen is created again. Missing keys become empty strings.
-	    suite = prefs.getString("suite", emptyString);
-	    installKey = prefs.getString("vipul", emptyString);
-	    webBase = prefs.getString("unofficial", emptyString);
-	    shareText = prefs.getString("shell", emptyString);
+	    // These values are read once, here. Later changes to the preferences reach openStoreLink and
+	    // the share action only after the screen is created again. Missing keys become empty strings.
+	    moreAppsMarker = prefs.getString("suite", emptyString);
+	    moreAppsPlacement = prefs.getString("vipul", emptyString);
+	    storeBase = prefs.getString("unofficial", emptyString);
+	    webBase = prefs.getString("shell", emptyString);
 	    usaidBase = prefs.getString("usaid", emptyString);
 	    madhup = prefs.getString("madhup", emptyString);
-	    packageName = prefs.getString("amulya", emptyString);
+	    storePackage = prefs.getString("amulya", emptyString);
 	    shareMime = prefs.getString("rudra", emptyString);
 
 	    attempts = prefs.getString("attempts", emptyString);
 
 	    // Writes the stored "suite" value into "bool", the same key that drop fills from
 	    // "fossils".
-	    String returnString = suite;
+	    String returnString = moreAppsMarker;
 	    prefs = getSharedPreferences("retro", 0);
 	    SharedPreferences.Editor prefsEditor = prefs.edit();
 	    prefsEditor.putString("bool", returnString).apply();
@@ -94,16 +94,16 @@ public class expresses extends Activity {
 
 		// All eight tiles follow this pattern. The title comes from the tile's own key, the second
 		// line is always the shared "docket" value, and a tap on the image passes that tile's own
-		// key value to barn as the link suffix. The suffix is read at tap time, so it reflects the
-		// preferences as they are then.
+		// key value to openStoreLink as the link suffix. The suffix is read at tap time, so it reflects
+		// the preferences as they are then.
 		ImageView imageView1 = (ImageView) findViewById(R.id.dumping);
 	    
-		TextView cityView1 = (TextView) findViewById(R.id.isdn);
-		cityView1.setText(prefs.getString("docket", emptyString));		
+		TextView secondLineView1 = (TextView) findViewById(R.id.isdn);
+		secondLineView1.setText(prefs.getString("docket", emptyString));		
 
 	    imageView1.setOnClickListener(new View.OnClickListener() {
 	    public void onClick(View v) {
-	    	barn(expresses.this, prefs.getString("frog", emptyString));
+	    	openStoreLink(expresses.this, prefs.getString("frog", emptyString));
 	        }
 	    });	    
 
@@ -112,12 +112,12 @@ public class expresses extends Activity {
 
 		ImageView imageView2 = (ImageView) findViewById(R.id.rachel);
 	    
-		TextView cityView2 = (TextView) findViewById(R.id.placement);
-		cityView2.setText(prefs.getString("docket", emptyString));		
+		TextView secondLineView2 = (TextView) findViewById(R.id.placement);
+		secondLineView2.setText(prefs.getString("docket", emptyString));		
 
 	    imageView2.setOnClickListener(new View.OnClickListener() {
 	    public void onClick(View v) {
-	    	barn(expresses.this, prefs.getString("threatened", emptyString));
+	    	openStoreLink(expresses.this, prefs.getString("threatened", emptyString));
 	        }
 	    });	    
 	    
@@ -127,12 +127,12 @@ public class expresses extends Activity {
 
 		ImageView imageView3 = (ImageView) findViewById(R.id.vitality);
 	    
-		TextView cityView3 = (TextView) findViewById(R.id.devnarayan);
-		cityView3.setText(prefs.getString("docket", emptyString));		
+		TextView secondLineView3 = (TextView) findViewById(R.id.devnarayan);
+		secondLineView3.setText(prefs.getString("docket", emptyString));		
 
 	    imageView3.setOnClickListener(new View.OnClickListener() {
 	    public void onClick(View v) {
-	    	barn(expresses.this, prefs.getString("containing", emptyString));
+	    	openStoreLink(expresses.this, prefs.getString("containing", emptyString));
 	        }
 	    });	    
 	    
@@ -141,12 +141,12 @@ public class expresses extends Activity {
 	    
 		ImageView imageView4 = (ImageView) findViewById(R.id.defect);
 	    
-		TextView cityView4 = (TextView) findViewById(R.id.slip);
-		cityView4.setText(prefs.getString("docket", emptyString));		
+		TextView secondLineView4 = (TextView) findViewById(R.id.slip);
+		secondLineView4.setText(prefs.getString("docket", emptyString));		
 
 	    imageView4.setOnClickListener(new View.OnClickListener() {
 	    public void onClick(View v) {
-	    	barn(expresses.this, prefs.getString("rhode", emptyString));
+	    	openStoreLink(expresses.this, prefs.getString("rhode", emptyString));
 	        }
 	    });
 	    
@@ -155,12 +155,12 @@ public class expresses extends Activity {
 
 		ImageView imageView5 = (ImageView) findViewById(R.id.roth);
 	    
-		TextView cityView5 = (TextView) findViewById(R.id.buddha);
-		cityView5.setText(prefs.getString("docket", emptyString));		
+		TextView secondLineView5 = (TextView) findViewById(R.id.buddha);
+		secondLineView5.setText(prefs.getString("docket", emptyString));		
 
 	    imageView5.setOnClickListener(new View.OnClickListener() {
 	    public void onClick(View v) {
-	    	barn(expresses.this, prefs.getString("alamgir", emptyString));
+	    	openStoreLink(expresses.this, prefs.getString("alamgir", emptyString));
 	        }
 	    });	    
 	    
@@ -169,12 +169,12 @@ public class expresses extends Activity {
 
 		ImageView imageView6 = (ImageView) findViewById(R.id.actress);
 	    
-		TextView cityView6 = (TextView) findViewById(R.id.pussycat);
-		cityView6.setText(prefs.getString("docket", emptyString));		
+		TextView secondLineView6 = (TextView) findViewById(R.id.pussycat);
+		secondLineView6.setText(prefs.getString("docket", emptyString));		
 
 	    imageView6.setOnClickListener(new View.OnClickListener() {
 	    public void onClick(View v) {
-	    	barn(expresses.this, prefs.getString("executed", emptyString));
+	    	openStoreLink(expresses.this, prefs.getString("executed", emptyString));
 	        }
 	    });	    
 	    
@@ -183,12 +183,12 @@ public class expresses extends Activity {
 
 		ImageView imageView7 = (ImageView) findViewById(R.id.dragonball);
 	    
-		TextView cityView7 = (TextView) findViewById(R.id.duck);
-		cityView7.setText(prefs.getString("docket", emptyString));		
+		TextView secondLineView7 = (TextView) findViewById(R.id.duck);
+		secondLineView7.setText(prefs.getString("docket", emptyString));		
 
 	    imageView7.setOnClickListener(new View.OnClickListener() {
 	    public void onClick(View v) {
-	    	barn(expresses.this, prefs.getString("brett", emptyString));
+	    	openStoreLink(expresses.this, prefs.getString("brett", emptyString));
 	        }
 	    });	    
 	    
@@ -197,12 +197,12 @@ public class expresses extends Activity {
 
 		ImageView imageView8 = (ImageView) findViewById(R.id.seoul);
 	    
-		TextView cityView8 = (TextView) findViewById(R.id.body);
-		cityView8.setText(prefs.getString("docket", emptyString));		
+		TextView secondLineView8 = (TextView) findViewById(R.id.body);
+		secondLineView8.setText(prefs.getString("docket", emptyString));		
 
 	    imageView8.setOnClickListener(new View.OnClickListener() {
 	    public void onClick(View v) {
-	    	barn(expresses.this, prefs.getString("hewitt", emptyString));
+	    	openStoreLink(expresses.this, prefs.getString("hewitt", emptyString));
 	        }
 	    });	    
 	    
@@ -220,19 +220,19 @@ public class expresses extends Activity {
 	    // Interstitials.init runs on every creation, before the gate below, whatever that gate decides.
 	    Interstitials.init(this);
 	    AdRule adConfig = new AdRule(config.antiques41);
-	    // All four conditions must hold. Both Interstitials counts for installKey must be below their
-	    // limits, the stored "printers" count must be below 1 (an absent value counts as 0), and
+	    // All four conditions must hold. Both Interstitials counts for moreAppsPlacement must be below
+	    // their limits, the stored "printers" count must be below 1 (an absent value counts as 0), and
 	    // "verbal" must be stored as true. With default AdRule values the first two limits are 0, so
 	    // only negative counts pass.
-	    if ((Interstitials.shownToday(this, installKey) < adConfig.threshold) &&
-	      (Interstitials.clickedToday(this, installKey) < adConfig.minimum) &&
+	    if ((Interstitials.shownToday(this, moreAppsPlacement) < adConfig.threshold) &&
+	      (Interstitials.clickedToday(this, moreAppsPlacement) < adConfig.minimum) &&
 	      (prefs.getLong("printers", 0) < 1) &&
 	      prefs.getBoolean("verbal", false)) {
 	      // kind and target are passed on only when Interstitials.shouldShow accepts goal, interval and
 	      // delay, and setNetwork always runs before loadAndShow.
-	      if (Interstitials.shouldShow(this, installKey, adConfig.goal, adConfig.interval, adConfig.delay)) {
+	      if (Interstitials.shouldShow(this, moreAppsPlacement, adConfig.goal, adConfig.interval, adConfig.delay)) {
 	          Interstitials.setNetwork(adConfig.kind);
-	          Interstitials.loadAndShow(adConfig.target, this, adConfig.limit, installKey);
+	          Interstitials.loadAndShow(adConfig.target, this, adConfig.limit, moreAppsPlacement);
 	      } 
 	    } 
 	}
@@ -253,7 +253,7 @@ public class expresses extends Activity {
 			sendIntent.setAction(Intent.ACTION_SEND);
 			// The shared text is the stored "shell" prefix joined directly to this app's package
 			// name, sent with the stored "rudra" MIME type.
-			sendIntent.putExtra(Intent.EXTRA_TEXT, shareText + getPackageName());
+			sendIntent.putExtra(Intent.EXTRA_TEXT, webBase + getPackageName());
 			sendIntent.setType(shareMime);
 			startActivity(sendIntent);
 			return true;
@@ -274,17 +274,17 @@ public class expresses extends Activity {
 	}
 
 	// Opens the link in the configured app if it can handle it, otherwise falls back to the share base
-	public void barn(Context context, String suffix) {
+	public void openStoreLink(Context context, String suffix) {
 		// The address is the stored "unofficial" base joined directly to the suffix, with no
 		// separator added.
-		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(webBase + suffix));
+		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(storeBase + suffix));
 		boolean launched = false;
 		PackageManager packageManager = context.getPackageManager();
 		// With flags 0, every matching activity is listed, and the loop picks the first one whose
 		// package equals the stored "amulya" value.
 		List<ResolveInfo> list = packageManager.queryIntentActivities(i, 0);
 		for (ResolveInfo resolveInfo : list) {
-			if (resolveInfo.activityInfo.applicationInfo.packageName.equals(packageName)) {
+			if (resolveInfo.activityInfo.applicationInfo.packageName.equals(storePackage)) {
 				ActivityInfo activity = resolveInfo.activityInfo;
 				ComponentName name = new ComponentName(
 						activity.applicationInfo.packageName, activity.name);
@@ -302,7 +302,7 @@ public class expresses extends Activity {
 		if (!launched) {
 			// The fallback uses the "shell" value as its base, the same string the share action
 			// uses as a prefix, and names no explicit component.
-			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(shareText + suffix)));
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webBase + suffix)));
 		}
 	}
 

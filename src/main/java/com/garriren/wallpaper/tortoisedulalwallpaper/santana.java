@@ -25,52 +25,52 @@ import java.util.List;
 public class santana extends Activity {
 
 
-    String retriever;
-    String ginger;
-    String roster;
-    String successor;
-    String parks;
-    String adjust;
-    String simply;
-    String idiot;
-    String niket;
-    String morning;
-    String carroll;
-    String sluts;
-    String oakland;
-    String mpeg;
-    String possession;
-    String boudhayan;
-    String devices;
-    String haitian;
-    String ensure;
-    String truck;
-    String annapolis;
-    String hottest;
-    String warn;
+    String afterActionMarker;
+    String afterActionLoadPlacement;
+    String afterActionPreloadPlacement;
+    String dropMarker;
+    String adShownMarker;
+    String linkMarker;
+    String totalPlacement;
+    String evenLinkWord;
+    String linkWord;
+    String storePackage;
+    String emptyValue;
+    String errorSuffix;
+    String imageName;
+    String dot;
+    String received;
+    String separator;
+    String pngExtension;
+    String imageExtension;
+    String storeBase;
+    String webBase;
+    String linkBase;
+    String madhup;
+    String intentFlags;
 
 
-    long mukesh;
-    long flights;
-    long luncheon;
-    long chief;
-    long tahir;
-    long weddings;
-    long cape;
-    long radios;
+    long totalSets;
+    long totalSaves;
+    long starts;
+    long sessionSaves;
+    long sessionSets;
+    long rateCount;
+    long oneButtonCount;
+    long resumeCount;
 
 
 
-    SharedPreferences serials;
+    SharedPreferences prefs;
     AppSettings helper;
 
 
     Button fortuneButton;
     Button dollsButton;
-    private InterstitialAd merchant;
+    private InterstitialAd interstitial;
 
-    String curtis;
-    int corrected;
+    String assignment;
+    int linkFlags;
 
 
 
@@ -81,60 +81,60 @@ public class santana extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        radios = 0;
+        resumeCount = 0;
 
         helper = new AppSettings();
-        serials = getSharedPreferences("retro", Context.MODE_PRIVATE);
-        retriever = serials.getString("logistics", "");
-        ginger = serials.getString("nashville", "");
-        roster = serials.getString("passive", "");
-        successor = serials.getString("fossils", "");
-        parks = serials.getString("standing", "");
-        adjust = serials.getString("kiev", "");
-        simply = serials.getString("watkins", "");
-        idiot = serials.getString("vipin", "");
-        niket = serials.getString("diaper", "");
-        morning = serials.getString("amulya", "");
-        carroll = "";
-        sluts = serials.getString("alain", "");
-        oakland = serials.getString("blocker", "");
-        mpeg = serials.getString("shifted", "");
-        possession = serials.getString("received", "");
-        boudhayan = serials.getString("sakai", "");
-        devices = serials.getString("cheer", "");
-        haitian = serials.getString("rajasthan", "");
-        ensure = serials.getString("unofficial", "");
-        truck = serials.getString("shell", "");
-        annapolis = serials.getString("usaid", "");
-        hottest = serials.getString("madhup", "");
-        warn = serials.getString("shamindra", "");
-        curtis = serials.getString("assignment", "");
-        corrected = Integer.parseInt(serials.getString("yourself", warn));
+        prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
+        afterActionMarker = prefs.getString("logistics", "");
+        afterActionLoadPlacement = prefs.getString("nashville", "");
+        afterActionPreloadPlacement = prefs.getString("passive", "");
+        dropMarker = prefs.getString("fossils", "");
+        adShownMarker = prefs.getString("standing", "");
+        linkMarker = prefs.getString("kiev", "");
+        totalPlacement = prefs.getString("watkins", "");
+        evenLinkWord = prefs.getString("vipin", "");
+        linkWord = prefs.getString("diaper", "");
+        storePackage = prefs.getString("amulya", "");
+        emptyValue = "";
+        errorSuffix = prefs.getString("alain", "");
+        imageName = prefs.getString("blocker", "");
+        dot = prefs.getString("shifted", "");
+        received = prefs.getString("received", "");
+        separator = prefs.getString("sakai", "");
+        pngExtension = prefs.getString("cheer", "");
+        imageExtension = prefs.getString("rajasthan", "");
+        storeBase = prefs.getString("unofficial", "");
+        webBase = prefs.getString("shell", "");
+        linkBase = prefs.getString("usaid", "");
+        madhup = prefs.getString("madhup", "");
+        intentFlags = prefs.getString("shamindra", "");
+        assignment = prefs.getString("assignment", "");
+        linkFlags = Integer.parseInt(prefs.getString("yourself", intentFlags));
 
-        getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", retriever).apply();
+        getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", afterActionMarker).apply();
 
 
-        Gson library = new Gson();
-        String limits = serials.getString("philosophy", "");
-        AppSettings config = library.fromJson(limits, AppSettings.class);
+        Gson gson = new Gson();
+        String json = prefs.getString("philosophy", "");
+        AppSettings config = gson.fromJson(json, AppSettings.class);
 
-        tahir = serials.getLong("polyester", 0);
-        chief = serials.getLong("tuner", 0);
-        mukesh = serials.getLong("hotmail", 0);
-        flights = serials.getLong("hughes", 0);
-        luncheon = serials.getLong("usability", 0);
-        weddings = serials.getLong("printers", 0);
-        cape = serials.getLong("biscuits", 0);
+        sessionSets = prefs.getLong("polyester", 0);
+        sessionSaves = prefs.getLong("tuner", 0);
+        totalSets = prefs.getLong("hotmail", 0);
+        totalSaves = prefs.getLong("hughes", 0);
+        starts = prefs.getLong("usability", 0);
+        rateCount = prefs.getLong("printers", 0);
+        oneButtonCount = prefs.getLong("biscuits", 0);
 
 
 
         setContentView(R.layout.doctorate);
 
         fortuneButton = (Button)findViewById(R.id.fortune);
-        fortuneButton.setText(serials.getString("team", ""));
+        fortuneButton.setText(prefs.getString("team", ""));
 
         dollsButton = (Button)findViewById(R.id.dolls);
-        dollsButton.setText(serials.getString("sunderland", ""));
+        dollsButton.setText(prefs.getString("sunderland", ""));
 
         int reload = 0;
 
@@ -155,21 +155,21 @@ public class santana extends Activity {
         }
 
         Interstitials.init(this);
-        AdRule structure = new AdRule(config.antiques31);
-        if (Interstitials.shownToday(this, ginger) < structure.threshold && Interstitials.clickedToday(this, ginger) < structure.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && Interstitials.shouldShow(this, ginger, structure.goal, structure.interval, structure.delay))
+        AdRule loadRule = new AdRule(config.antiques31);
+        if (Interstitials.shownToday(this, afterActionLoadPlacement) < loadRule.threshold && Interstitials.clickedToday(this, afterActionLoadPlacement) < loadRule.minimum && prefs.getLong("printers", 0) < 1 && prefs.getBoolean("verbal", false) && Interstitials.shouldShow(this, afterActionLoadPlacement, loadRule.goal, loadRule.interval, loadRule.delay))
         {
             reload = 1;
         }
 
-        if (Interstitials.shownToday(this, simply) == 0 && reload == 0 && weddings < 1 && cape < 5)
+        if (Interstitials.shownToday(this, totalPlacement) == 0 && reload == 0 && rateCount < 1 && oneButtonCount < 5)
         {
-            TextView calmus = (TextView) findViewById(R.id.henderson);
+            TextView titleView = (TextView) findViewById(R.id.henderson);
 
-            calmus.setText(serials.getString("longer", ""));
+            titleView.setText(prefs.getString("longer", ""));
 
             ratingBar.setVisibility(View.VISIBLE);
 
-            config = library.fromJson(limits, AppSettings.class);
+            config = gson.fromJson(json, AppSettings.class);
 
             if (config.antiques32 == null)
             {
@@ -178,7 +178,7 @@ public class santana extends Activity {
 
             new AdRule(config.antiques32);
 
-            if ((serials.getBoolean("verbal", false) == false || Interstitials.shownToday(this, simply) == 0) && tahir + chief > config.edges && config.dame.equals(curtis) || mukesh + flights > 15 && tahir + chief > 1)
+            if ((prefs.getBoolean("verbal", false) == false || Interstitials.shownToday(this, totalPlacement) == 0) && sessionSets + sessionSaves > config.edges && config.dame.equals(assignment) || totalSets + totalSaves > 15 && sessionSets + sessionSaves > 1)
             {
 
                 Button dollsButton = (Button) findViewById(R.id.dolls);
@@ -191,44 +191,44 @@ public class santana extends Activity {
                 lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 fortuneButton.setLayoutParams(lp);
 
-                editor = serials.edit();
-                editor.putLong("biscuits", serials.getLong("biscuits", 0) + 1);
+                editor = prefs.edit();
+                editor.putLong("biscuits", prefs.getLong("biscuits", 0) + 1);
                 editor.apply();
-                serials = getSharedPreferences("retro", Context.MODE_PRIVATE);
+                prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
 
-                cape = cape + 1;
+                oneButtonCount = oneButtonCount + 1;
             }
         }
         else {
-            TextView calmus = (TextView) findViewById(R.id.henderson);
-            calmus.setText(serials.getString("projector", ""));
+            TextView titleView = (TextView) findViewById(R.id.henderson);
+            titleView.setText(prefs.getString("projector", ""));
         }
 
-        TextView calmus2 = (TextView) findViewById(R.id.fucked);
+        TextView subtitleView = (TextView) findViewById(R.id.fucked);
 
-        calmus2.setText(serials.getString("digimon", ""));
+        subtitleView.setText(prefs.getString("digimon", ""));
 
-        TextView calmus3 = (TextView) findViewById(R.id.studios);
+        TextView messageView = (TextView) findViewById(R.id.studios);
 
-        calmus3.setText(serials.getString("knowing", ""));
+        messageView.setText(prefs.getString("knowing", ""));
 
 
         if (reload == 1)
         {
-            Interstitials.setNetwork(structure.kind);
-            Interstitials.loadAndShow(structure.target, this, structure.limit, ginger);
+            Interstitials.setNetwork(loadRule.kind);
+            Interstitials.loadAndShow(loadRule.target, this, loadRule.limit, afterActionLoadPlacement);
         }
 
         if (config.antiques32 == null)
         {
             config.antiques32 = "";
         }
-        AdRule structure2 = new AdRule(config.antiques32);
+        AdRule preloadRule = new AdRule(config.antiques32);
 
-        if (Interstitials.shownToday(this, roster) < structure2.threshold && Interstitials.clickedToday(this, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false))
+        if (Interstitials.shownToday(this, afterActionPreloadPlacement) < preloadRule.threshold && Interstitials.clickedToday(this, afterActionPreloadPlacement) < preloadRule.minimum && prefs.getLong("printers", 0) < 1 && prefs.getBoolean("verbal", false))
         {
-            Interstitials.setNetwork(structure2.kind);
-            Interstitials.preload(structure2.target, this, roster);
+            Interstitials.setNetwork(preloadRule.kind);
+            Interstitials.preload(preloadRule.target, this, afterActionPreloadPlacement);
         }
 
     }
@@ -237,7 +237,7 @@ public class santana extends Activity {
     @Override
     protected void onDestroy() {
 
-        getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", retriever).apply();
+        getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", afterActionMarker).apply();
 
         super.onDestroy();
 
@@ -253,43 +253,43 @@ public class santana extends Activity {
     protected void onResume() {
 
         super.onResume();
-        radios = radios + 1;
+        resumeCount = resumeCount + 1;
 
-        if(radios > 1) {
+        if(resumeCount > 1) {
             int reload;
 
-            boolean location = false;
+            boolean stay = false;
 
-            if(radios > 1) {
+            if(resumeCount > 1) {
 
-                if (!(getSharedPreferences("retro", Context.MODE_PRIVATE).getString("bool", "").equals(successor))) {
+                if (!(getSharedPreferences("retro", Context.MODE_PRIVATE).getString("bool", "").equals(dropMarker))) {
 
-                    if (getSharedPreferences("retro", Context.MODE_PRIVATE).getString("bool", "").equals(parks)) {
+                    if (getSharedPreferences("retro", Context.MODE_PRIVATE).getString("bool", "").equals(adShownMarker)) {
 
-                        if (!(Interstitials.shownPlacement.equals(ginger))) {
-                            Interstitials.shownPlacement.equals(roster);
-                            location = false;
+                        if (!(Interstitials.shownPlacement.equals(afterActionLoadPlacement))) {
+                            Interstitials.shownPlacement.equals(afterActionPreloadPlacement);
+                            stay = false;
                         }
                         else {
-                            location = true;
+                            stay = true;
                         }
                     }
-                    else if (!(getSharedPreferences("retro", Context.MODE_PRIVATE).getString("bool", "").equals(retriever)))
+                    else if (!(getSharedPreferences("retro", Context.MODE_PRIVATE).getString("bool", "").equals(afterActionMarker)))
                     {
-                        location = false;
+                        stay = false;
                     }
                     else
                     {
-                        location = true;
+                        stay = true;
                     }
                 }
                 else
                 {
-                    location = true;
+                    stay = true;
                 }
 
             }
-            if (!location)
+            if (!stay)
             {
                 reload = 0;
             }
@@ -299,38 +299,38 @@ public class santana extends Activity {
             }
 
             if(reload == 1) {
-                Gson library = new Gson();
-                AppSettings config = library.fromJson(serials.getString("philosophy", ""), AppSettings.class);
+                Gson gson = new Gson();
+                AppSettings config = gson.fromJson(prefs.getString("philosophy", ""), AppSettings.class);
 
                 if (config.antiques32 == null) {
                     config.antiques32 = "";
                 }
 
-                AdRule structure2 = new AdRule(config.antiques32);
+                AdRule preloadRule = new AdRule(config.antiques32);
 
-                if (Interstitials.shownToday(this, roster) < structure2.threshold && Interstitials.clickedToday(this, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false)) {
+                if (Interstitials.shownToday(this, afterActionPreloadPlacement) < preloadRule.threshold && Interstitials.clickedToday(this, afterActionPreloadPlacement) < preloadRule.minimum && prefs.getLong("printers", 0) < 1 && prefs.getBoolean("verbal", false)) {
                     if (Interstitials.isPreloaded(this)) {
-                        if (!(Interstitials.preloadPlacement.equals(roster))) {
+                        if (!(Interstitials.preloadPlacement.equals(afterActionPreloadPlacement))) {
                             Interstitials.release(this);
-                            Interstitials.setNetwork(structure2.kind);
-                            Interstitials.preload(structure2.target, this, roster);
+                            Interstitials.setNetwork(preloadRule.kind);
+                            Interstitials.preload(preloadRule.target, this, afterActionPreloadPlacement);
                         }
                     } else {
-                        Interstitials.setNetwork(structure2.kind);
-                        Interstitials.preload(structure2.target, this, roster);
+                        Interstitials.setNetwork(preloadRule.kind);
+                        Interstitials.preload(preloadRule.target, this, afterActionPreloadPlacement);
                     }
                 }
             }
 
 
                 if(reload == 0) {
-                    getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", retriever).apply();
+                    getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", afterActionMarker).apply();
                     finish();
                 }
             else
             {
 
-                getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", retriever).apply();
+                getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", afterActionMarker).apply();
 
             }
         }
@@ -359,20 +359,20 @@ public class santana extends Activity {
 
 
 
-            Gson library = new Gson();
-            AppSettings config = library.fromJson(serials.getString("philosophy", ""), AppSettings.class);
+            Gson gson = new Gson();
+            AppSettings config = gson.fromJson(prefs.getString("philosophy", ""), AppSettings.class);
 
             if (config.antiques32 == null)
             {
                 config.antiques32 = "";
             }
 
-            AdRule structure2 = new AdRule(config.antiques32);
+            AdRule preloadRule = new AdRule(config.antiques32);
 
-            if (Interstitials.shownToday(activity, roster) < structure2.threshold && Interstitials.clickedToday(activity, roster) < structure2.minimum && serials.getLong("printers", 0) < 1 && serials.getBoolean("verbal", false) && Interstitials.shouldShow(activity, roster, structure2.goal, structure2.interval, structure2.delay))
+            if (Interstitials.shownToday(activity, afterActionPreloadPlacement) < preloadRule.threshold && Interstitials.clickedToday(activity, afterActionPreloadPlacement) < preloadRule.minimum && prefs.getLong("printers", 0) < 1 && prefs.getBoolean("verbal", false) && Interstitials.shouldShow(activity, afterActionPreloadPlacement, preloadRule.goal, preloadRule.interval, preloadRule.delay))
             {
                 if (Interstitials.isPreloaded(activity)) {
-                    Interstitials.showPreloaded(activity, structure2.limit, roster);
+                    Interstitials.showPreloaded(activity, preloadRule.limit, afterActionPreloadPlacement);
                 }
                 else
                 {
@@ -389,7 +389,7 @@ public class santana extends Activity {
         }
     }
 
-    public void barn(Context context, String pname)
+    public void openStoreLink(Context context, String pname)
     {
         Intent intent;
         boolean found = false;
@@ -397,13 +397,13 @@ public class santana extends Activity {
         PackageManager manager;
 
 
-        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(ensure + pname));
+        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeBase + pname));
         manager = context.getPackageManager();
         List<ResolveInfo> list = manager.queryIntentActivities(intent, 0);
 
         for (ResolveInfo ri : list)
         {
-            if (ri.activityInfo.applicationInfo.packageName.equals(morning))
+            if (ri.activityInfo.applicationInfo.packageName.equals(storePackage))
             {
                 ActivityInfo ai = ri.activityInfo;
                 ComponentName comp = new ComponentName(ai.applicationInfo.packageName, ai.name);
@@ -420,7 +420,7 @@ public class santana extends Activity {
 
         if (!found)
         {
-            uri = Uri.parse(truck +  pname);
+            uri = Uri.parse(webBase +  pname);
             intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         }
@@ -435,8 +435,8 @@ public class santana extends Activity {
     class PackageListener implements View.OnClickListener
     {
         private final santana activity;
-        Gson library = new Gson();
-        AppSettings config = library.fromJson(serials.getString("philosophy", ""), AppSettings.class);
+        Gson gson = new Gson();
+        AppSettings config = gson.fromJson(prefs.getString("philosophy", ""), AppSettings.class);
 
         PackageListener(santana activity)
         {
@@ -447,32 +447,32 @@ public class santana extends Activity {
         public void onClick(View view) {
 
             Intent intent = null;
-            if (Interstitials.shownToday(activity, simply) == 0 && activity.weddings < 1 && activity.cape < 5)
+            if (Interstitials.shownToday(activity, totalPlacement) == 0 && activity.rateCount < 1 && activity.oneButtonCount < 5)
             {
 
                 try
                 {
 
-                    barn(activity, activity.getPackageName());
-                    activity.editor = activity.serials.edit();
-                    activity.editor.putLong("printers", 1 + activity.serials.getLong("printers", 0));
+                    openStoreLink(activity, activity.getPackageName());
+                    activity.editor = activity.prefs.edit();
+                    activity.editor.putLong("printers", 1 + activity.prefs.getLong("printers", 0));
                     activity.editor.apply();
-                    serials = getSharedPreferences("retro", Context.MODE_PRIVATE);
+                    prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
 
-                    activity.weddings = activity.weddings + 1;
+                    activity.rateCount = activity.rateCount + 1;
                 }
                 catch (ActivityNotFoundException anfe)
                 {
                     activity.finish();
                 }
             }
-            else if ((activity.tahir + activity.chief) % 2  == 0 && config.playful.toLowerCase().equals(idiot) || config.playful.toLowerCase().equals(niket))
+            else if ((activity.sessionSets + activity.sessionSaves) % 2  == 0 && config.playful.toLowerCase().equals(evenLinkWord) || config.playful.toLowerCase().equals(linkWord))
             {
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(annapolis + activity.serials.getString("raghav", "")));
-                intent.addFlags(corrected);
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkBase + activity.prefs.getString("raghav", "")));
+                intent.addFlags(linkFlags);
                 try
                 {
-                    getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", adjust).apply();
+                    getSharedPreferences("retro", Context.MODE_PRIVATE).edit().putString("bool", linkMarker).apply();
                     activity.startActivity(intent);
                 }
                 catch (ActivityNotFoundException anfe)
