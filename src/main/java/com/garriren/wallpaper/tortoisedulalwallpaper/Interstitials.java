@@ -102,7 +102,7 @@ public class Interstitials {
             Interstitials.onLoadPlacement = placement;
             lastPlacement = placement;
             loadCount++;
-            if(network.equals(networkAdMob) == true)
+            if(network.equals(networkAdMob))
             {
                 Interstitials.adMobInterstitial = new InterstitialAd(activity);
                 Interstitials.adMobInterstitial.setAdUnitId(apiKey);
@@ -146,7 +146,7 @@ public class Interstitials {
                 Interstitials.adMobInterstitial.loadAd(adRequest);
             }
 
-            else if(network.equals(networkFacebook) == true)
+            else if(network.equals(networkFacebook))
             {
                 fbInterstitialAdSecondary = new com.facebook.ads.InterstitialAd(activity,apiKey);
                 fbInterstitialAdSecondary.setAdListener(new InterstitialAdListener() {
@@ -195,7 +195,7 @@ public class Interstitials {
                 fbInterstitialAdSecondary.loadAd();
             }
 
-            else if(network.equals(networkUnity) == true){
+            else if(network.equals(networkUnity)){
                 // the key holds "gameId#placementId"
                 String [] apiKeys = apiKey.split("#");
                 onLoadGameId = "";
@@ -274,7 +274,7 @@ public class Interstitials {
             Interstitials.preloadPlacement = preloadPlacement;
             lastPlacement = preloadPlacement;
             loadCount++;
-            if(network.equals(networkAdMob) == true)
+            if(network.equals(networkAdMob))
             {
                 Interstitials.adMobPreloaded = new InterstitialAd(activity);
                 Interstitials.adMobPreloaded.setAdUnitId(apiKey);
@@ -312,7 +312,7 @@ public class Interstitials {
                 });
                 Interstitials.adMobPreloaded.loadAd(adRequest);
             }
-            else if(network.equals(networkFacebook) == true) {
+            else if(network.equals(networkFacebook)) {
             Interstitials.fbInterstitialAd = new com.facebook.ads.InterstitialAd(activity, apiKey);
             Interstitials.fbInterstitialAd.setAdListener(new InterstitialAdListener() {
               @Override
@@ -343,7 +343,7 @@ public class Interstitials {
          });
            fbInterstitialAd.loadAd();
     }
-            else if(network.equals(networkUnity) == true){
+            else if(network.equals(networkUnity)){
                 // the key holds "gameId#placementId"
                 String [] apiKeys = apiKey.split("#");
                 preloadGameId = "";
@@ -415,13 +415,13 @@ public class Interstitials {
         return false;
         prefs = activity.getSharedPreferences("retro", Context.MODE_PRIVATE);
 
-        if(!Interstitials.adActivity.getLocalClassName().toString().equals(activity.getLocalClassName().toString()))
+        if(!Interstitials.adActivity.getLocalClassName().equals(activity.getLocalClassName()))
            return false;
          try
              {
             if(loadCount == 0)
                 return false;
-            if(network.equals(networkAdMob) == true)
+            if(network.equals(networkAdMob))
             {
                 if (adMobPreloaded == null)
                 return false;
@@ -429,14 +429,14 @@ public class Interstitials {
                 return adMobPreloaded.isLoaded();
             }
 
-            else if(network.equals(networkFacebook) == true)
+            else if(network.equals(networkFacebook))
                {
                 if (fbInterstitialAd == null)
                   return false;
 
              return fbInterstitialAd.isAdLoaded();
                }
-            else if(network.equals(networkUnity) == true){
+            else if(network.equals(networkUnity)){
                 onLoadGameId = "";
                 onLoadPlacementId ="";
                 return UnityAds.isReady(preloadPlacementId);
@@ -469,7 +469,7 @@ public class Interstitials {
 
             Interstitials.showActivity = activity;
             appContext = activity.getApplicationContext();
-            if(!Interstitials.adActivity.getLocalClassName().toString().equals(Interstitials.showActivity.getLocalClassName().toString()))
+            if(!Interstitials.adActivity.getLocalClassName().equals(Interstitials.showActivity.getLocalClassName()))
             {
                 if (prefs.getBoolean("smoke", false))
                     Toast.makeText(appContext,prefs.getString("econo",emptyValue), Toast.LENGTH_LONG).show();
@@ -538,19 +538,19 @@ public class Interstitials {
     public static void release(final Activity activity) {
         try {
             if (network != null) {
-                if (network.equals(networkAdMob) == true) {
+                if (network.equals(networkAdMob)) {
                         if (adMobPreloaded != null)
                             adMobPreloaded = null;
                         if (adMobInterstitial != null)
                             adMobInterstitial = null;
                     }
-                else if (network.equals(networkFacebook) == true) {
+                else if (network.equals(networkFacebook)) {
                         if (fbInterstitialAd != null)
                             fbInterstitialAd.destroy();
                         if (fbInterstitialAdSecondary != null)
                             fbInterstitialAdSecondary.destroy();
                     }
-                else if (network.equals(networkUnity) == true) {
+                else if (network.equals(networkUnity)) {
 
                     }
                 else {
@@ -592,7 +592,7 @@ public class Interstitials {
         try{
 
             final String marker = prefs.getString("standing",emptyValue);
-            if(network.equals(networkAdMob) == true)
+            if(network.equals(networkAdMob))
             {
                  if(showOnLoad)
                  {
@@ -609,7 +609,7 @@ public class Interstitials {
                    }
                  }
              }
-            else if(network.equals(networkFacebook) == true) {
+            else if(network.equals(networkFacebook)) {
                 if(showOnLoad)
                 {
                     if ((fbInterstitialAdSecondary != null)) {
@@ -625,7 +625,7 @@ public class Interstitials {
                     }
                 }
               }
-         else if(network.equals(networkUnity) == true){
+         else if(network.equals(networkUnity)){
                 if(showOnLoad)
                 {
                     prefs.edit().putString("bool",marker).apply();

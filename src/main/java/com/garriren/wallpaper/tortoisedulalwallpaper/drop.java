@@ -7,6 +7,7 @@
 package com.garriren.wallpaper.tortoisedulalwallpaper;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -44,14 +45,13 @@ public class drop extends Activity {
       timeoutMillis = extras.getLong("fest");
       messageText = extras.getString("evolving");
     }
-    prefs = getSharedPreferences("retro", 0);
+    prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
 
     resultKey = prefs.getString("mcgregor", "");
     // Copies the stored "fossils" value into "bool". The expresses screen writes the same key, so
     // whichever screen was created last decides its value.
-    String returnString = prefs.getString("fossils", "");
     SharedPreferences.Editor prefsEditor = prefs.edit();
-    prefsEditor.putString("bool", returnString);
+    prefsEditor.putString("bool", prefs.getString("fossils", ""));
     prefsEditor.apply();
 
 
@@ -68,7 +68,7 @@ public class drop extends Activity {
     messageTextView.setTextColor(Color.WHITE);
 
     RelativeLayout.LayoutParams messageTextViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    messageTextViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+    messageTextViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
     rlLayout.addView(messageTextView, messageTextViewParams);
     setContentView(rlLayout);

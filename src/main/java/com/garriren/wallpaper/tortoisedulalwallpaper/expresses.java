@@ -3,8 +3,8 @@
  * "retro" preferences file, and offers a share action in its menu. Tapping a tile calls
  * openStoreLink, which opens a stored base address plus the tile's suffix in the app whose package
  * name is stored, or in any viewer through a second base when that app cannot handle it. onCreate
- * ends by decoding stored JSON into AppSettings, turning its antiques41 string into AdRule limits, and
- * calling Interstitials only when stored counters and flags allow it. Activity results are
+ * ends by decoding stored JSON into AppSettings, turning its antiques41 string into AdRule limits,
+ * and calling Interstitials only when stored counters and flags allow it. Activity results are
  * forwarded to Interstitials as well.
  */
 package com.garriren.wallpaper.tortoisedulalwallpaper;
@@ -59,14 +59,14 @@ public class expresses extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.butcher);
-		Button buttonCancel = (Button)findViewById(R.id.theater);
+		Button buttonCancel = findViewById(R.id.theater);
 		buttonCancel.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				finish();				
 			}
 		});		
 		emptyString = "";
-		prefs = getSharedPreferences("retro", 0);
+		prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
 	    // These values are read once, here. Later changes to the preferences reach openStoreLink and
 	    // the share action only after the screen is created again. Missing keys become empty strings.
 	    moreAppsMarker = prefs.getString("suite", emptyString);
@@ -82,23 +82,22 @@ public class expresses extends Activity {
 
 	    // Writes the stored "suite" value into "bool", the same key that drop fills from
 	    // "fossils".
-	    String returnString = moreAppsMarker;
-	    prefs = getSharedPreferences("retro", 0);
+	    prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
 	    SharedPreferences.Editor prefsEditor = prefs.edit();
-	    prefsEditor.putString("bool", returnString).apply();
-	    TextView textView = (TextView) findViewById(R.id.condition);
+	    prefsEditor.putString("bool", moreAppsMarker).apply();
+	    TextView textView = findViewById(R.id.condition);
 	    textView.setText(prefs.getString("ally", emptyString));
 	    
-		TextView textView2 = (TextView) findViewById(R.id.audubon);
+		TextView textView2 = findViewById(R.id.audubon);
 		textView2.setText(prefs.getString("plug", emptyString));		
 
 		// All eight tiles follow this pattern. The title comes from the tile's own key, the second
 		// line is always the shared "docket" value, and a tap on the image passes that tile's own
 		// key value to openStoreLink as the link suffix. The suffix is read at tap time, so it reflects
 		// the preferences as they are then.
-		ImageView imageView1 = (ImageView) findViewById(R.id.dumping);
+		ImageView imageView1 = findViewById(R.id.dumping);
 	    
-		TextView secondLineView1 = (TextView) findViewById(R.id.isdn);
+		TextView secondLineView1 = findViewById(R.id.isdn);
 		secondLineView1.setText(prefs.getString("docket", emptyString));		
 
 	    imageView1.setOnClickListener(new View.OnClickListener() {
@@ -107,12 +106,12 @@ public class expresses extends Activity {
 	        }
 	    });	    
 
-		TextView textView3 = (TextView) findViewById(R.id.cyan);
+		TextView textView3 = findViewById(R.id.cyan);
 		textView3.setText(prefs.getString("criticized", emptyString));		
 
-		ImageView imageView2 = (ImageView) findViewById(R.id.rachel);
+		ImageView imageView2 = findViewById(R.id.rachel);
 	    
-		TextView secondLineView2 = (TextView) findViewById(R.id.placement);
+		TextView secondLineView2 = findViewById(R.id.placement);
 		secondLineView2.setText(prefs.getString("docket", emptyString));		
 
 	    imageView2.setOnClickListener(new View.OnClickListener() {
@@ -122,12 +121,12 @@ public class expresses extends Activity {
 	    });	    
 	    
 	    
-		TextView textView4 = (TextView) findViewById(R.id.slate);
+		TextView textView4 = findViewById(R.id.slate);
 		textView4.setText(prefs.getString("challenge", emptyString));	    
 
-		ImageView imageView3 = (ImageView) findViewById(R.id.vitality);
+		ImageView imageView3 = findViewById(R.id.vitality);
 	    
-		TextView secondLineView3 = (TextView) findViewById(R.id.devnarayan);
+		TextView secondLineView3 = findViewById(R.id.devnarayan);
 		secondLineView3.setText(prefs.getString("docket", emptyString));		
 
 	    imageView3.setOnClickListener(new View.OnClickListener() {
@@ -136,12 +135,12 @@ public class expresses extends Activity {
 	        }
 	    });	    
 	    
-		TextView textView5 = (TextView) findViewById(R.id.inequality);
+		TextView textView5 = findViewById(R.id.inequality);
 		textView5.setText(prefs.getString("graduation", emptyString));	    
 	    
-		ImageView imageView4 = (ImageView) findViewById(R.id.defect);
+		ImageView imageView4 = findViewById(R.id.defect);
 	    
-		TextView secondLineView4 = (TextView) findViewById(R.id.slip);
+		TextView secondLineView4 = findViewById(R.id.slip);
 		secondLineView4.setText(prefs.getString("docket", emptyString));		
 
 	    imageView4.setOnClickListener(new View.OnClickListener() {
@@ -150,12 +149,12 @@ public class expresses extends Activity {
 	        }
 	    });
 	    
-		TextView textView6 = (TextView) findViewById(R.id.alley);
+		TextView textView6 = findViewById(R.id.alley);
 		textView6.setText(prefs.getString("extracts", emptyString));	    
 
-		ImageView imageView5 = (ImageView) findViewById(R.id.roth);
+		ImageView imageView5 = findViewById(R.id.roth);
 	    
-		TextView secondLineView5 = (TextView) findViewById(R.id.buddha);
+		TextView secondLineView5 = findViewById(R.id.buddha);
 		secondLineView5.setText(prefs.getString("docket", emptyString));		
 
 	    imageView5.setOnClickListener(new View.OnClickListener() {
@@ -164,12 +163,12 @@ public class expresses extends Activity {
 	        }
 	    });	    
 	    
-		TextView textView7 = (TextView) findViewById(R.id.theatre);
+		TextView textView7 = findViewById(R.id.theatre);
 		textView7.setText(prefs.getString("dior", emptyString));	    
 
-		ImageView imageView6 = (ImageView) findViewById(R.id.actress);
+		ImageView imageView6 = findViewById(R.id.actress);
 	    
-		TextView secondLineView6 = (TextView) findViewById(R.id.pussycat);
+		TextView secondLineView6 = findViewById(R.id.pussycat);
 		secondLineView6.setText(prefs.getString("docket", emptyString));		
 
 	    imageView6.setOnClickListener(new View.OnClickListener() {
@@ -178,12 +177,12 @@ public class expresses extends Activity {
 	        }
 	    });	    
 	    
-		TextView textView8 = (TextView) findViewById(R.id.latvian);
+		TextView textView8 = findViewById(R.id.latvian);
 		textView8.setText(prefs.getString("jewels", emptyString));	    
 
-		ImageView imageView7 = (ImageView) findViewById(R.id.dragonball);
+		ImageView imageView7 = findViewById(R.id.dragonball);
 	    
-		TextView secondLineView7 = (TextView) findViewById(R.id.duck);
+		TextView secondLineView7 = findViewById(R.id.duck);
 		secondLineView7.setText(prefs.getString("docket", emptyString));		
 
 	    imageView7.setOnClickListener(new View.OnClickListener() {
@@ -192,12 +191,12 @@ public class expresses extends Activity {
 	        }
 	    });	    
 	    
-		TextView textView9 = (TextView) findViewById(R.id.gage);
+		TextView textView9 = findViewById(R.id.gage);
 		textView9.setText(prefs.getString("polyphonic", emptyString));	    
 
-		ImageView imageView8 = (ImageView) findViewById(R.id.seoul);
+		ImageView imageView8 = findViewById(R.id.seoul);
 	    
-		TextView secondLineView8 = (TextView) findViewById(R.id.body);
+		TextView secondLineView8 = findViewById(R.id.body);
 		secondLineView8.setText(prefs.getString("docket", emptyString));		
 
 	    imageView8.setOnClickListener(new View.OnClickListener() {
@@ -207,9 +206,9 @@ public class expresses extends Activity {
 	    });	    
 	    
 	    
-		RelativeLayout mainLL = (RelativeLayout) findViewById(R.id.mainLL);
+		RelativeLayout mainLL = findViewById(R.id.mainLL);
 	    
-	    mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
+	    mainLL.setBackgroundColor(Color.BLACK);
 
 	    // A missing antiques41 becomes an empty string so that AdRule receives non-null input. An
 	    // empty string leaves every AdRule value at 0 or empty.

@@ -2,12 +2,10 @@ package com.garriren.wallpaper.tortoisedulalwallpaper;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -110,7 +108,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         super.onCreate(extras);
         galleryAdCount = 0;
         resumeCount = 0;
-        prefs = getSharedPreferences("retro", 0);
+        prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
         editor = prefs.edit();
 
         loadBundledSettings();
@@ -148,7 +146,6 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         dataColumn = prefs.getString("wore", emptyValue);
         dateColumn = prefs.getString("harmendra", emptyValue);
         mimeColumn = prefs.getString("weiss", emptyValue);
-        intentFlags = prefs.getString("shamindra", emptyValue);
         assignment = prefs.getString("assignment", emptyValue);
         resourceType = prefs.getString("lars", emptyValue);
         chooserTitle = prefs.getString("cream", emptyValue);
@@ -156,9 +153,8 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         defaultVersion = Long.parseLong(prefs.getString("lynx", defaultNumber));
         networking = Long.parseLong(prefs.getString("networking", defaultNumber));
         percent = Integer.parseInt(prefs.getString("lynx", defaultNumber));
-        percent = Integer.parseInt(prefs.getString("lynx", defaultNumber));
         try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -214,14 +210,14 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
         editor.putString("evolving", prefs.getString("orbitz", emptyValue));
         editor.apply();
-        prefs = getSharedPreferences("retro", 0);
+        prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
 
         showGallery();
 
         Gson gson = new Gson();
         String jsonLocalConfig = prefs.getString("philosophy", emptyValue);
         localSettings = new RemoteSettings();
-        localVersion = Long.valueOf(0);
+        localVersion = 0L;
 
         if (!jsonLocalConfig.equals(emptyValue)) {
             localSettings.leopard = gson.fromJson(jsonLocalConfig, AppSettings.class);
@@ -247,7 +243,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
                             remoteVersion = dataSnapshot.getValue(Long.class);
                             if (remoteVersion == null) {
                                 uploadDefaults();
-                                remoteVersion = new Long(defaultVersion);
+                                remoteVersion = defaultVersion;
                             }
 
                             if (remoteVersion.equals(localVersion)) {
@@ -268,7 +264,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
                         public void onCancelled(DatabaseError databaseError) {
                             remoteAnswered = true;
 
-                            boolean debug = getSharedPreferences("retro", 0).getBoolean("smoke", false);
+                            boolean debug = getSharedPreferences("retro", Context.MODE_PRIVATE).getBoolean("smoke", false);
                             if (debug) {
 
                                 Toast.makeText(nadin.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
@@ -281,7 +277,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
                         }
                     });
                 } else {
-                    boolean debug = getSharedPreferences("retro", 0).getBoolean("smoke", false);
+                    boolean debug = getSharedPreferences("retro", Context.MODE_PRIVATE).getBoolean("smoke", false);
                     if (debug) {
 
                         Toast.makeText(this, "ford", Toast.LENGTH_LONG).show();
@@ -291,7 +287,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
                     }
                 }
             } catch (Exception e) {
-                boolean debug = getSharedPreferences("retro", 0).getBoolean("smoke", false);
+                boolean debug = getSharedPreferences("retro", Context.MODE_PRIVATE).getBoolean("smoke", false);
                 if (debug) {
 
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
@@ -319,7 +315,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     private void uploadDefaults() {
         defaults = new AppSettings();
         defaults.faux = Long.parseLong(prefs.getString("june", emptyValue));
-        defaults.soon = Long.valueOf(0);
+        defaults.soon = 0;
         defaults.anshuman = Long.parseLong(prefs.getString("urine", emptyValue));
         defaults.twist = Long.parseLong(prefs.getString("arav", emptyValue));
         defaults.edges = Long.parseLong(prefs.getString("wheel", emptyValue));
@@ -350,7 +346,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     private void storeDefaults() {
         defaults = new AppSettings();
         defaults.faux = Long.parseLong(prefs.getString("june", emptyValue));
-        defaults.soon = Long.valueOf(0);
+        defaults.soon = 0;
         defaults.anshuman = Long.parseLong(prefs.getString("urine", emptyValue));
         defaults.twist = Long.parseLong(prefs.getString("arav", emptyValue));
         defaults.edges = Long.parseLong(prefs.getString("wheel", emptyValue));
@@ -378,7 +374,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         editor.putLong("sutej", defaultVersion);
         editor.putString("philosophy", json);
         editor.apply();
-        prefs = getSharedPreferences("retro", 0);
+        prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
     }
 
     private void downloadSettings() {
@@ -398,7 +394,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
                     editor.putLong("sutej", remoteSettings.lambert);
                     editor.apply();
 
-                    prefs = getSharedPreferences("retro", 0);
+                    prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
                     applySettings();
                 }
             }
@@ -418,13 +414,13 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         if (percentDraw > settings.faux) {
             editor.putBoolean("verbal", false);
             editor.apply();
-            prefs = getSharedPreferences("retro", 0);
+            prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
         }
 
         if (settings.methodist.equals(debugValue)) {
             editor.putBoolean("smoke", true);
             editor.apply();
-            prefs = getSharedPreferences("retro", 0);
+            prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
         } else {
             if (settings.antiques21 == null) {
                 settings.antiques21 = "";
@@ -525,9 +521,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         final Resources res = getResources();
         final String appPackage = getApplication().getPackageName();
 
-        final int bridges = R.array.coherent;
-        final int thumbs = R.array.fairly;
-        addImageIds(res, appPackage, bridges, thumbs);
+        addImageIds(res, appPackage, R.array.coherent, R.array.fairly);
     }
 
     public void afterWallpaperSet() {
@@ -537,7 +531,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         editor.putLong("polyester", prefs.getLong("polyester", 0) + 1);
         editor.putLong("hotmail", prefs.getLong("hotmail", 0) + 1);
         editor.apply();
-        prefs = getSharedPreferences("retro", 0);
+        prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
         startActivity(new Intent(nadin.this, santana.class));
     }
 
@@ -548,7 +542,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         editor.putLong("tuner", prefs.getLong("tuner", 0) + 1);
         editor.putLong("hughes", prefs.getLong("hughes", 0) + 1);
         editor.apply();
-        prefs = getSharedPreferences("retro", 0);
+        prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
         startActivity(new Intent(nadin.this, santana.class));
     }
 
@@ -640,19 +634,12 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     @Override
     protected void onResume() {
         super.onResume();
-        prefs = getSharedPreferences("retro", 0);
-        boolean chance = false;
+        prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
 
         resumeCount = (resumeCount + 1);
-        if (prefs.getString("bool", emptyValue).equals(graduallyMarker) && resumeCount > 1) {
-
-        }
         boolean returned = resumeCount > 1;
         boolean preloadAgain = false;
         if (resumeCount == 2) {
-            if (!prefs.getString("bool", emptyValue).equals(dropMarker)) {
-                chance = prefs.getString("bool", emptyValue).equals(dropMarker);
-            }
             preloadAgain = true;
         }
         if (resumeCount > 2) {
@@ -681,7 +668,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
         }
 
-        if (returned && preloadAgain == false) {
+        if (returned && !preloadAgain) {
             finish();
         }
     }
@@ -748,8 +735,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         values.put(underscore + dataColumn, imageFile.getAbsolutePath());
         values.put(mimeColumn, imageName + "/*");
         values.put(dateColumn, System.currentTimeMillis());
-        ContentResolver contentResolver = getContentResolver();
-        Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     public static boolean makeDirs(String path) {
@@ -812,7 +798,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
             editor.apply();
 
-            prefs = getSharedPreferences("retro", 0);
+            prefs = getSharedPreferences("retro", Context.MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -830,10 +816,9 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
 
     private void showGallery() {
         viewCount = 0;
-        setContentView(R.layout.withdraw);
         loadImageIds();
         setContentView(R.layout.withdraw);
-        gallery = (Gallery) findViewById(R.id.naked);
+        gallery = findViewById(R.id.naked);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -841,7 +826,7 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         findViewById(R.id.spine).setOnClickListener(this);
         findViewById(R.id.charger).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.processed);
+        preview = findViewById(R.id.processed);
     }
 
     // XORs each hex-encoded byte of str with the repeated key
@@ -900,9 +885,8 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
         ConnectivityManager cm = (ConnectivityManager)
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        boolean isConnected = activeNetwork != null &&
+        return activeNetwork != null &&
                 activeNetwork.isConnected();
-        return isConnected;
     }
 
 

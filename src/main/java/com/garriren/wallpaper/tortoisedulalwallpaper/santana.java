@@ -130,10 +130,10 @@ public class santana extends Activity {
 
         setContentView(R.layout.doctorate);
 
-        fortuneButton = (Button)findViewById(R.id.fortune);
+        fortuneButton = findViewById(R.id.fortune);
         fortuneButton.setText(prefs.getString("team", ""));
 
-        dollsButton = (Button)findViewById(R.id.dolls);
+        dollsButton = findViewById(R.id.dolls);
         dollsButton.setText(prefs.getString("sunderland", ""));
 
         int reload = 0;
@@ -143,8 +143,8 @@ public class santana extends Activity {
 
 
 
-        Button setButton = (Button) findViewById(R.id.text);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.buff);
+        Button setButton = findViewById(R.id.text);
+        RatingBar ratingBar = findViewById(R.id.buff);
         ratingBar.setVisibility(View.GONE);
 
         setButton.setOnClickListener(new FinishListener(this));
@@ -163,7 +163,7 @@ public class santana extends Activity {
 
         if (Interstitials.shownToday(this, totalPlacement) == 0 && reload == 0 && rateCount < 1 && oneButtonCount < 5)
         {
-            TextView titleView = (TextView) findViewById(R.id.henderson);
+            TextView titleView = findViewById(R.id.henderson);
 
             titleView.setText(prefs.getString("longer", ""));
 
@@ -176,15 +176,13 @@ public class santana extends Activity {
                 config.antiques32 = "";
             }
 
-            new AdRule(config.antiques32);
-
-            if ((prefs.getBoolean("verbal", false) == false || Interstitials.shownToday(this, totalPlacement) == 0) && sessionSets + sessionSaves > config.edges && config.dame.equals(assignment) || totalSets + totalSaves > 15 && sessionSets + sessionSaves > 1)
+            if ((!prefs.getBoolean("verbal", false) || Interstitials.shownToday(this, totalPlacement) == 0) && sessionSets + sessionSaves > config.edges && config.dame.equals(assignment) || totalSets + totalSaves > 15 && sessionSets + sessionSaves > 1)
             {
 
-                Button dollsButton = (Button) findViewById(R.id.dolls);
+                Button dollsButton = findViewById(R.id.dolls);
                 dollsButton.setVisibility(View.GONE);
 
-                Button fortuneButton = (Button) findViewById(R.id.fortune);
+                Button fortuneButton = findViewById(R.id.fortune);
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) fortuneButton.getLayoutParams();
                 lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
@@ -200,15 +198,15 @@ public class santana extends Activity {
             }
         }
         else {
-            TextView titleView = (TextView) findViewById(R.id.henderson);
+            TextView titleView = findViewById(R.id.henderson);
             titleView.setText(prefs.getString("projector", ""));
         }
 
-        TextView subtitleView = (TextView) findViewById(R.id.fucked);
+        TextView subtitleView = findViewById(R.id.fucked);
 
         subtitleView.setText(prefs.getString("digimon", ""));
 
-        TextView messageView = (TextView) findViewById(R.id.studios);
+        TextView messageView = findViewById(R.id.studios);
 
         messageView.setText(prefs.getString("knowing", ""));
 
@@ -267,7 +265,6 @@ public class santana extends Activity {
                     if (getSharedPreferences("retro", Context.MODE_PRIVATE).getString("bool", "").equals(adShownMarker)) {
 
                         if (!(Interstitials.shownPlacement.equals(afterActionLoadPlacement))) {
-                            Interstitials.shownPlacement.equals(afterActionPreloadPlacement);
                             stay = false;
                         }
                         else {
