@@ -689,8 +689,8 @@ public class nadin extends Activity implements AdapterView.OnItemSelectedListene
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        Interstitials.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Interstitials.onActivityResult(requestCode, resultCode, data);
     }
 
     private void save(int position) {
