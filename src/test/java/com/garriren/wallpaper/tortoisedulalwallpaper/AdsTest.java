@@ -112,7 +112,7 @@ public class AdsTest {
     }
 
     @Test
-    public void confirmingAllowsEveryNthCallAfterTheOffsetBelowTheLimit() {
+    public void shouldShowAllowsEveryNthCallAfterTheOffsetBelowTheLimit() {
         nadin screen = AppRun.start().get();
         StringBuilder answers = new StringBuilder();
         for (int i = 0; i < 8; i++) {
